@@ -1,0 +1,14 @@
+package com.alberel.seller.data.net.request.product;
+
+import com.alberel.seller.data.common.Product;
+
+public class ForwardCodeImageRequest {
+    private String id;
+
+    /**
+     * Only the product's id is kept; a null product throws.
+     */
+    public ForwardCodeImageRequest(Product product) {
+        this.id = product.getId();
+    }
+}

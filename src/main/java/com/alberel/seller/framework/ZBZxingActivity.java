@@ -1,0 +1,56 @@
+package com.alberel.seller.framework;
+
+import android.Manifest;
+import android.support.annotation.NonNull;
+import android.widget.Toast;
+
+import com.brivitro.zxingcanner.ZXingScannerView;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Base for scanning screens. Subclasses call initScannerView and receive scan results as the
+ * ResultHandler.
+ */
+public abstract class ZBZxingActivity extends ZBActivity implements ZXingScannerView.ResultHandler {
+    private ZXingScannerView zxingScannerView;
+
+    protected void initScannerView(ZXingScannerView zxingScannerView) {
+        this.zxingScannerView = zxingScannerView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Nothing happens until initScannerView is called. Camera permission is requested on every
+        // resume; scanning starts only if it is granted, otherwise a toast asks for it.
+        if (zxingScannerView != null) {
+            getPermission().request(Manifest.permission.CAMERA).subscribe(new Consumer<Boolean>() {
+                @Override
+                public void accept(@NonNull Boolean aBoolean) throws Exception {
+                    if (aBoolean) {
+                        openZbarScanner();
+                    } else {
+                        Toast.makeText(ZBZxingActivity.this, "请打开相机权限否则影响正常使用", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            });
+        }
+    }
+
+    private void openZbarScanner() {
+        zxingScannerView.setResultHandler(this);
+        zxingScannerView.startCamera();
+        zxingScannerView.setAutoFocus(true);
+        zxingScannerView.fullScreen();
+        zxingScannerView.setScanWhenReady(true);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (zxingScannerView != null) {
+            zxingScannerView.stopCamera();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.brivitro.umeng;
+
+public class Test {
+
+}
