@@ -136,12 +136,10 @@ public class MainActivity extends ZBActivity implements VersionChecker.LoginCall
                         break;
                     case 1:
                         StatusBarUtils.setStatusBar(MainActivity.this);
+                        EventTracker.onEvent("hot");
                         if (checkLogin()) {
                             viewPage.setCurrentItem(0);
                         }
-                        break;
-                    case 2:
-                        EventTracker.onEvent("hot");
                         break;
                 }
             }

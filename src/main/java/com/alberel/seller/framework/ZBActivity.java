@@ -39,6 +39,7 @@ import com.alberel.seller.app.MyApp;
 import com.alberel.seller.business.login.LoginActivity;
 import com.alberel.seller.business.store.StoreInfoActivity;
 import com.alberel.seller.data.net.result.VersionResult;
+import com.alberel.seller.event.BusEvent;
 import com.alberel.seller.eventbus.Event;
 import com.alberel.seller.eventbus.EventBusUtil;
 import com.alberel.seller.manager.user.UserManager;
@@ -485,10 +486,15 @@ public abstract class ZBActivity extends BaseActivity implements FragmentManager
     }
 
     /**
-     * subclass can override this
+     * subclass can override this. By default a BusEvent goes on to onEventReceived.
      */
-    @SuppressWarnings("EmptyMethod")
     public void receiveEvent(Event event) {
+        if (event instanceof BusEvent) {
+            onEventReceived((BusEvent) event);
+        }
+    }
+
+    public void onEventReceived(BusEvent event) {
     }
 
     public String getToolbarTitle() {
@@ -496,7 +502,24 @@ public abstract class ZBActivity extends BaseActivity implements FragmentManager
     }
 
     public int getRefreshId() {
+        return isRefreshable() ? getRefreshLayoutId() : 0;
+    }
+
+    public int getRefreshLayoutId() {
         return 0;
+    }
+
+    protected boolean isRefreshable() {
+        return false;
+    }
+
+    /**
+     * Wires the refresh layout now; onCreate does the same again once the init hooks have run.
+     */
+    protected void initRefreshLayout() {
+        if (getRefreshId() > 0) {
+            initRefresh();
+        }
     }
 
     /**
@@ -518,7 +541,10 @@ public abstract class ZBActivity extends BaseActivity implements FragmentManager
     }
 
     public void onRefreshData() {
+        onRefresh();
+    }
 
+    public void onRefresh() {
     }
 
     /**
@@ -614,5 +640,175 @@ public abstract class ZBActivity extends BaseActivity implements FragmentManager
             ImageManager.load(this, imgUrl).into((ImageView) findView(resId));
         }
         return this;
+    }
+
+    /**
+     * Title bar colour a screen declares (a colour value, not a resource id). The base does not
+     * read it.
+     */
+    public int getTitleBarColor() {
+        return 0;
+    }
+
+    /*
+     * The helpers below are the names other screens use for the members above.
+     */
+
+    public void openActivity(Class<? extends Activity> clazz) {
+        startActivity(clazz);
+    }
+
+    public void openActivity(Class<? extends Activity> clazz, boolean closePreviouslyActivity) {
+        startActivity(clazz, closePreviouslyActivity);
+    }
+
+    public void showLoading() {
+        showWaiting();
+    }
+
+    public void showLoading(@StringRes int resId) {
+        showProgress(resId);
+    }
+
+    public void hideLoading() {
+        dismiss();
+    }
+
+    public void dismissLoading() {
+        dismiss();
+    }
+
+    public void setTitleText(String title) {
+        setTitle(title);
+    }
+
+    public void setPageTitle(String title) {
+        setTitle(title);
+    }
+
+    public void initTitleBar(String title, boolean enableBack) {
+        setTitle(title, enableBack);
+    }
+
+    public void initTitleBar(String title, int backId) {
+        setTitle(title, backId);
+    }
+
+    public TextView getTitleRightView() {
+        return getRightToolbar();
+    }
+
+    public void setupRefreshLayout(SwipeRefreshLayout layout) {
+        setRefresh(layout);
+    }
+
+    public String getViewText(int id) {
+        return getInput(id);
+    }
+
+    public String getInputText(int id) {
+        return getInput(id);
+    }
+
+    public void setViewText(int id, String text) {
+        setText(id, text);
+    }
+
+    public void setViewVisibility(int id, int visibility) {
+        setVisibility(id, visibility);
+    }
+
+    public void setViewVisible(int id, boolean visible) {
+        setVisibility(id, visible);
+    }
+
+    public void loadImage(String url, int resId) {
+        loadImg(url, resId);
+    }
+
+    public void loadImage(String url, ImageView imageView) {
+        loadImg(url, imageView);
+    }
+
+    public void loadImageById(String url, int resId) {
+        loadImg(url, resId);
+    }
+
+    public RxPermissions getRxPermissions() {
+        return getPermission();
+    }
+
+    public Context getActivityContext() {
+        return getContext();
+    }
+
+    public void handleVersionResult(VersionResult versionResult) {
+        updateApp(versionResult);
+    }
+
+    /**
+     * Returns true when the screen cannot be used yet (no store) and the prompt was shown.
+     */
+    public boolean checkLogin() {
+        return showCreateStorePopup();
+    }
+
+    public void showMessage(String msg) {
+        showToast(msg);
+    }
+
+    public void showErrorTip(String msg) {
+        showToast(msg);
+    }
+
+    public void showConfirmDialog(String msg, CommonDialog.OnConfirmListener listener) {
+        showConfirmation(msg, listener);
+    }
+
+    public void showConfirmDialog(String title, String msg, CommonDialog.OnConfirmListener listener) {
+        showConfirmation(title, msg, listener);
+    }
+
+    public void showConfirmDialog(String msg, CommonDialog.OnConfirmListener listener, String confirmName, String cancelName) {
+        showConfirmation(msg, listener, confirmName, cancelName);
+    }
+
+    public void showMessageDialog(String msg, CommonDialog.OnOKListener listener) {
+        showInfo(msg, listener);
+    }
+
+    public void showMessageDialog(String title, String msg, CommonDialog.OnOKListener listener) {
+        showInfo(title, msg, listener);
+    }
+
+    public void showTipDialog(String title, String msg, CommonDialog.OnOKListener listener) {
+        showInfo(title, msg, listener);
+    }
+
+    public void showTipDialog(@StringRes int msg, CommonDialog.OnOKListener listener) {
+        showInfo(msg, listener);
+    }
+
+    public void showAlertDialog(String title, String msg, CommonDialog.OnOKListener listener) {
+        showInfo(title, msg, listener);
+    }
+
+    public void showDialog(Dialog dialog) {
+        dialog.show();
+    }
+
+    /**
+     * What ShareManager.share takes last: the permissions it asks for before sharing.
+     */
+    public RxPermissions getLifecycleProvider() {
+        return getPermission();
+    }
+
+    public RxPermissions getShareAnchor() {
+        return getPermission();
+    }
+
+    public RxPermissions getShareListener() {
+        return getPermission();
     }
 }

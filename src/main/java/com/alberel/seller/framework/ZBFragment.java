@@ -1,11 +1,13 @@
 package com.alberel.seller.framework;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -246,4 +248,44 @@ public abstract class ZBFragment extends BaseFragment implements FragmentManager
         LogUtils.i("event事件code:" + event.getCode());
     }
 
+
+    /*
+     * The helpers below are the names other pages use for members of this class and BaseFragment.
+     */
+
+    public void openActivity(Class<? extends Activity> clazz, boolean killPrevioulyActivity) {
+        startActivity(clazz, killPrevioulyActivity);
+    }
+
+    public void hideLoading() {
+        dismiss();
+    }
+
+    public void setRefreshLayout(SwipeRefreshLayout layout) {
+        setRefresh(layout);
+    }
+
+    /**
+     * Stops the layout given to setRefreshLayout, as dismiss() does.
+     */
+    public void stopRefresh() {
+        dismiss();
+    }
+
+    /**
+     * The toolbar is set up by setTitle; nothing more to do here.
+     */
+    public void initToolbar() {
+    }
+
+    /**
+     * True for the page a ViewPager currently shows.
+     */
+    public boolean isCurrentPage() {
+        return getUserVisibleHint();
+    }
+
+    public boolean handleBackPressed() {
+        return onBackPressed();
+    }
 }

@@ -41,7 +41,20 @@ public abstract class ZBWebViewActivity extends ZBActivity {
     }
 
 
-    protected abstract String getWebViewUrl();
+    protected String getWebViewUrl() {
+        return getStartUrl();
+    }
+
+    /**
+     * Subclasses give the URL under one of these names.
+     */
+    protected String getStartUrl() {
+        return getUrl();
+    }
+
+    protected String getUrl() {
+        return null;
+    }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -61,6 +74,12 @@ public abstract class ZBWebViewActivity extends ZBActivity {
         return isHandled;
     }
 
-    protected abstract LoadCallBack createLoadCallBack();
+    protected LoadCallBack createLoadCallBack() {
+        return createWebClient();
+    }
+
+    protected WebViewCallback createWebClient() {
+        return null;
+    }
 
 }

@@ -78,8 +78,11 @@ public abstract class NetHandler<T> implements RequestListener<T>
                         if (errorMsg == null) {
                             message = "服务器错误，code:" + error;
                         }
-                        view.dismiss();
-                        view.showInfo(message);
+                        // A handler made without a view only reports through onFail.
+                        if (view != null) {
+                            view.dismiss();
+                            view.showInfo(message);
+                        }
                         onFail(error, errorMsg, requestData);
                     }
                 }

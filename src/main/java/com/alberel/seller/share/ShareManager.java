@@ -120,6 +120,33 @@ public class ShareManager implements MediaScannerConnection.MediaScannerConnecti
         checkPermission(rxPermissions, PRODUCT);
     }
 
+    /**
+     * shareProduct for screens with a ShareCallback: onSuccess when sharing starts, onFailed when
+     * the popup is cancelled. permissions is the screen's helper for the storage request: an
+     * RxPermissions is used as it is, anything else falls back to the activity's own.
+     */
+    public void share(ZBActivity activity, Product product, String recommend, final ShareCallback callback, Object permissions) {
+        share(activity, product, recommend, new ShareListener() {
+            @Override
+            public void onShareSuccess() {
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onShareFailure() {
+                callback.onFailed();
+            }
+        }, permissions);
+    }
+
+    /**
+     * shareProduct for screens with a ShareListener; permissions as above.
+     */
+    public void share(ZBActivity activity, Product product, String recommend, ShareListener listener, Object permissions) {
+        shareProduct(activity, product, recommend, listener,
+                permissions instanceof RxPermissions ? (RxPermissions) permissions : activity.getPermission());
+    }
+
     private void checkPermission(RxPermissions rxPermissions, int type) {
         // Both storage permissions are requested. The popup opens only if they are granted;
         // otherwise a toast asks for storage permission.
@@ -437,10 +464,10 @@ public class ShareManager implements MediaScannerConnection.MediaScannerConnecti
         public void onResult(SHARE_MEDIA share_media) {
             // 1004: share succeeded
             EventBusUtil.sendEvent(new Event<>(1004, product));
-            clearData();
             if ((ZBActivity) activity instanceof ForwardSaleActivity) {
                 activity.finish();
             }
+            clearData();
         }
 
 
@@ -464,6 +491,32 @@ public class ShareManager implements MediaScannerConnection.MediaScannerConnecti
         void onShareSuccess();
 
         void onShareCancel();
+    }
+
+    /**
+     * Both default to nothing: a screen that only needs the share itself (and the finish on
+     * success) implements neither.
+     */
+    public interface ShareCallback {
+        default void onSuccess() {
+        }
+
+        default void onFailed() {
+        }
+    }
+
+    /**
+     * IShareListener with the cancel reported as a failure.
+     */
+    public interface ShareListener extends IShareListener {
+        void onShareSuccess();
+
+        void onShareFailure();
+
+        @Override
+        default void onShareCancel() {
+            onShareFailure();
+        }
     }
 
 

@@ -60,4 +60,20 @@ public class ViewHolder extends BaseViewHolder {
 	}
 
 
+	/*
+	 * The same setters under the names some adapters use.
+	 */
+
+	public ViewHolder setImageUrl(Context context, @IdRes int resId, String url) {
+		return loadImage(context, resId, url);
+	}
+
+	public ViewHolder setString(@IdRes int viewId, String text) {
+		return setText(viewId, text);
+	}
+
+	public ViewHolder setViewText(@IdRes int viewId, String text) {
+		return setText(viewId, text);
+	}
+
 }

@@ -12,7 +12,7 @@ public class MySmsTimer {
 
     boolean isRunning;
 
-    MySmsTimer() {
+    protected MySmsTimer() {
     }
 
     /**
@@ -34,7 +34,7 @@ public class MySmsTimer {
 
         @Override
         public void onFinish() {
-            if (timer != null)
+            if (listener != null)
                 try {
                     listener.timeout();
                 } catch (Throwable throwable) {
@@ -54,6 +54,15 @@ public class MySmsTimer {
     public void start() {
         isRunning = true;
         timer.start();
+    }
+
+    /**
+     * Cancels the countdown and finishes it at once, so the listener's timeout() restores its
+     * view.
+     */
+    public void stop() {
+        timer.cancel();
+        timer.onFinish();
     }
 
     public boolean isRunning() {

@@ -56,6 +56,13 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
         unbinder = ButterKnife.bind(this);
         viewHelper = new ViewHelper(this);
         initView(savedInstanceState);
+        // Subclasses name their init hook in one of these ways; each runs once, in this order.
+        init(savedInstanceState);
+        initViews(savedInstanceState);
+        initPage(savedInstanceState);
+        setupViews(savedInstanceState);
+        initListeners();
+        initData();
     }
 
     protected void setRefresh(SwipeRefreshLayout layout) {
@@ -305,13 +312,57 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     }
 
 
-    public abstract void initView(Bundle savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+    }
+
+    public void init(Bundle savedInstanceState) {
+    }
+
+    public void initViews(Bundle savedInstanceState) {
+    }
+
+    public void initPage(Bundle savedInstanceState) {
+    }
+
+    public void setupViews(Bundle savedInstanceState) {
+    }
+
+    public void initListeners() {
+    }
+
+    public void initData() {
+    }
 
     protected View getRootView() {
         return findViewById(android.R.id.content);
     }
 
-    public abstract int getContentViewId();
+    /**
+     * Layout of the screen. Subclasses override this or one of the names it hands on to.
+     */
+    public int getContentViewId() {
+        return getLayoutId();
+    }
+
+    public int getLayoutId() {
+        return getLayoutResId();
+    }
+
+    public int getLayoutResId() {
+        return 0;
+    }
+
+    @Override
+    public void activityExit() {
+        finish();
+    }
+
+    /**
+     * No refresh layout at this level; ZBActivity overrides this.
+     */
+    @Override
+    public void closeRefresh() {
+    }
 
 
     @Override

@@ -46,9 +46,25 @@ public abstract class BaseFragment extends Fragment implements IBaseView,
 	protected View mRootView;
 	private ViewHelper viewHelper;
 
-	public abstract int getContentViewId();
+	/**
+	 * Layout of the page. Subclasses override this or getLayoutId().
+	 */
+	public int getContentViewId() {
+		return getLayoutId();
+	}
 
-	protected abstract void initView();
+	public int getLayoutId() {
+		return 0;
+	}
+
+	/**
+	 * Init hooks, run in this order once the page is visible and has a view.
+	 */
+	protected void initView() {
+	}
+
+	public void initView(Bundle savedInstanceState) {
+	}
 
 	@Nullable
 	@Override
@@ -80,7 +96,7 @@ public abstract class BaseFragment extends Fragment implements IBaseView,
 		// so visibility is checked again here once the activity is ready.
 		if (getUserVisibleHint()) {
 			isVisible = true;
-			initViews();
+			initViews(savedInstanceState);
 		}
 	}
 
@@ -94,6 +110,9 @@ public abstract class BaseFragment extends Fragment implements IBaseView,
 		// ButterKnife-bound views belong to the destroyed view, so the binding is released here
 		// and bound fields must not be used afterwards.
 		unbinder.unbind();
+		// A view created again later (e.g. a pager page re-attached) gets initViews again.
+		isViewCreated = false;
+		isVisible = false;
 	}
 
 	protected void setRefresh(SwipeRefreshLayout swipeRefreshLayout) {
@@ -276,11 +295,11 @@ public abstract class BaseFragment extends Fragment implements IBaseView,
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser){
 		super.setUserVisibleHint(isVisibleToUser);
-		// Runs initViews at most once. isVisible is never set back to false, so hiding and
-		// re-showing the fragment does not initialise again.
+		// Runs initViews at most once per view. isVisible is reset only when the view is
+		// destroyed, so hiding and re-showing the fragment does not initialise again.
 		if(isVisibleToUser && isViewCreated && !isVisible) {
 			isVisible = true;
-			initViews();
+			initViews(null);
 		}
 	}
 
@@ -288,8 +307,9 @@ public abstract class BaseFragment extends Fragment implements IBaseView,
 	protected int getSwipeRefreshViewId() {
 		return -1;
 	}
-	private void initViews() {
+	private void initViews(Bundle savedInstanceState) {
 		initView();
+		initView(savedInstanceState);
 		// -1 means no refresh layout. A subclass returning an id must have a SwipeRefreshLayout
 		// with that id in its root view, or the cast or the calls below fail.
 		if(getSwipeRefreshViewId() > -1) {

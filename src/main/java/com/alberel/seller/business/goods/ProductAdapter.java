@@ -13,6 +13,7 @@ import com.alberel.seller.R;
 import com.alberel.seller.data.common.Product;
 import com.alberel.seller.framework.ZBFragment;
 import com.brivitro.base.common.Searcher;
+import com.brivitro.base.filter.SearchFilter;
 
 import java.util.List;
 
@@ -122,12 +123,30 @@ public class ProductAdapter extends BaseQuickAdapter<Product, BaseViewHolder> {
         return searcher;
     }
 
+    /**
+     * Local search over the adapter's items; it takes the place of the searcher enableSearch makes.
+     */
+    public SearchFilter<Product> getSearchFilter() {
+        if (!(searcher instanceof SearchFilter)) {
+            searcher = new SearchFilter<Product>();
+        }
+        return (SearchFilter<Product>) searcher;
+    }
+
     public void updateData(List<Product> list) {
         if (list == null) {
             setNewData(null);
         } else {
             setNewData(list);
         }
+    }
+
+    public void setProducts(List<Product> list) {
+        updateData(list);
+    }
+
+    public void updateProducts(List<Product> list) {
+        updateData(list);
     }
 
     public void refreshData() {

@@ -165,7 +165,48 @@ public abstract class ProductEditModelAdapter extends ProductAdapter implements 
         this.listener = listener;
     }
 
+    public void setSelectionListener(SelectionListener listener) {
+        setSelectedStatusListener(listener);
+    }
+
+    public void selectAll(boolean isSelected) {
+        selectedAll(isSelected);
+    }
+
+    public void toggleSelect(int position) {
+        updateSelectedState(position);
+    }
+
+    /**
+     * The adapter keeps the selection itself.
+     */
+    public ProductEditModelAdapter getSelectHelper() {
+        return this;
+    }
+
+    /**
+     * The items to choose from; the local search filters these items.
+     */
+    public void setItems(List<Product> items) {
+        getSearchFilter().update(items);
+    }
+
+    /**
+     * The selection is kept as it is made, so there is nothing left to confirm.
+     */
+    public void confirmSelection() {
+    }
+
     public interface SelectedStatusListener {
         void selectedStatus(boolean isSelectedAll, int count);
+    }
+
+    public interface SelectionListener extends SelectedStatusListener {
+        void updateSelectAll(boolean isAll, int selectCount);
+
+        @Override
+        default void selectedStatus(boolean isSelectedAll, int count) {
+            updateSelectAll(isSelectedAll, count);
+        }
     }
 }

@@ -83,7 +83,12 @@ public abstract class ProductListFragment extends ZBFragment implements ProductP
                 request.setSearchWord(goodsAdapter.getSearcher().getMsg());
                 setSortingSelectNo();
                 setSortingSelectUp();
-                onRefresh();
+                // A search in progress is sorted again; otherwise the whole list is reloaded.
+                if (goodsAdapter.getSearcher().hasMsg()) {
+                    onSearchRefresh();
+                } else {
+                    onRefresh();
+                }
             }
         }
     };
@@ -347,6 +352,8 @@ public abstract class ProductListFragment extends ZBFragment implements ProductP
 
     protected void updateAdapter(List<Product> newData) {
         goodsAdapter.setNewData(newData);
+        // Selections are kept by position, so they do not carry over to new rows.
+        goodsAdapter.selectedAll(false);
         notifyDataSetChanged();
     }
 

@@ -48,17 +48,18 @@ public class GuideActivity extends ZBActivity{
      */
     public static class GuideFragment extends ZBFragment {
 
-        private int layoutId;
-
         public static ZBFragment newInstance(int layoutId) {
             GuideFragment fragment = new GuideFragment();
-            fragment.layoutId = layoutId;
+            // Kept in the arguments, so a fragment restored by the system still has its layout.
+            Bundle args = new Bundle();
+            args.putInt("layoutId", layoutId);
+            fragment.setArguments(args);
             return fragment;
         }
 
         @Override
         public int getLayoutId() {
-            return layoutId;
+            return getArguments().getInt("layoutId");
         }
 
         @Override

@@ -292,7 +292,13 @@ public class HomeFragment extends ZBFragment {
                     @Override
                     public void onFailure(String state, String error, String result) {
                         Log.i("aaaaa","111111onFailure"+error);
-                        closePullDownRefresh();
+                        // Called on the network thread; the refresh view is changed on the UI thread.
+                        recyclerView.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                closePullDownRefresh();
+                            }
+                        });
                     }
                 });
             }
@@ -316,12 +322,12 @@ public class HomeFragment extends ZBFragment {
                         Log.i("aaaaa", "homeMultipleItemList:" + list.size());
                     }
                 }
+                // Hot products are requested once the floors are in place, so they are appended
+                // after them.
+                refresh();
             }
         });
         Log.i("dkkdkdkd", "resposne--loadmore");
-        // Hot products are requested as soon as the floor request starts, without waiting for its
-        // result.
-        refresh();
     }
 
     /**

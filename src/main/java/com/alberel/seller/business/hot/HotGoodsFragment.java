@@ -17,7 +17,7 @@ import com.alberel.seller.business.goods.ProductActions;
 import com.alberel.seller.business.goods.distributor.DistributorAdapter;
 import com.alberel.seller.business.goods.distributor.ForwardSaleActivity;
 import com.alberel.seller.business.goods.distributor.PutOnShelvesActivity;
-import com.alberel.seller.data.UserManager;
+import com.alberel.seller.manager.user.UserManager;
 import com.alberel.seller.data.common.Product;
 import com.alberel.seller.framework.ZBFragment;
 import com.brivitro.base.utils.RecyclerViewDecoration;

@@ -19,9 +19,8 @@ public class HotProductAdapter extends DistributorAdapter {
         super(data);
     }
 
-    @Override
     protected void convertProduct(BaseViewHolder helper, Product product) {
-        super.convertProduct(helper, product);
+        super.convert(helper, product);
 
         // When an item is both out of stock and off shelves, the later off-shelves image replaces
         // the stock-out one.
@@ -51,10 +50,10 @@ public class HotProductAdapter extends DistributorAdapter {
     }
 
     /**
-     * Every item is cast to Product. An item of any other type throws ClassCastException.
+     * Every item is bound by convertProduct.
      */
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        convertProduct(helper, (Product) item);
+    protected void convert(BaseViewHolder helper, Product item) {
+        convertProduct(helper, item);
     }
 }

@@ -24,11 +24,13 @@ public class AccountPresenter {
 
     public interface IVerifyCodeView extends IView {
         void onGetVerifyCodeSuccess();
+
+        void stopCountdown();
     }
 
     /**
-     * Register leaves waiting to the caller: unlike login, it does not call showWaiting or
-     * userLogin. It stores only the token and user info.
+     * Register leaves waiting to the caller: unlike login, it does not call showWaiting. It stores
+     * the token and user info and marks the user as logged in.
      */
     public static void register(IView view, String phone, String password, String verifyCode) {
         RegisterRequest request = new RegisterRequest(phone, password, verifyCode,null);
@@ -41,6 +43,7 @@ public class AccountPresenter {
 
                 NetClient.getInstance().setToken(result.getToken());
                 UserManager.getInstance().updateLoginUserInfo(phone, result.getUser());
+                UserManager.getInstance().userLogin();
             }
 
             @Override
@@ -64,6 +67,11 @@ public class AccountPresenter {
                 view.onGetVerifyCodeSuccess();
                 view.showInfo(result);
             }
+
+            @Override
+            public void onFail(String error, String errorMsg, String requestData) {
+                view.stopCountdown();
+            }
         });
     }
 
@@ -80,6 +88,7 @@ public class AccountPresenter {
 
                 NetClient.getInstance().setToken(result.getToken());
                 UserManager.getInstance().updateLoginUserInfo(account, result.getUser());
+                UserManager.getInstance().updateStore(result.getStore());
                 UserManager.getInstance().userLogin();
             }
 
@@ -104,6 +113,7 @@ public class AccountPresenter {
 
                 NetClient.getInstance().setToken(result.getToken());
                 UserManager.getInstance().updateLoginUserInfo(account, result.getUser());
+                UserManager.getInstance().updateStore(result.getStore());
                 UserManager.getInstance().userLogin();
             }
 

@@ -17,16 +17,16 @@ import com.alberel.seller.app.MyApp;
 public class VisibleHelper{
     private ImageView imgEye;
     private EditText field;
-    private boolean eyeFlag;
+    private boolean eyeFlag = true;
 
     public VisibleHelper(EditText editText, ImageView imageView){
         this.field=editText;
         this.imgEye= imageView;
     }
     /**
-     * eyeFlag starts false, so the first call shows eye_off and masks the text. Each call flips
-     * the flag afterwards, so the next call reveals it. The bitmap is decoded again on every
-     * toggle.
+     * eyeFlag starts true, so the first call shows eye_on and reveals the masked text. Each call
+     * flips the flag afterwards, so the next call masks it again. The bitmap is decoded again on
+     * every toggle.
      */
     void update(){
         if(eyeFlag){

@@ -67,16 +67,16 @@ public class MyFragment extends ZBFragment implements OrderPresenter.IGetOrderSu
                     startActivity(-1);
                     break;
                 case R.id.un_pay:
-                    startActivity(0);
+                    startActivity(1);
                     break;
                 case R.id.un_send:
-                    startActivity(4);
+                    startActivity(2);
                     break;
                 case R.id.sent:
-                    startActivity(5);
+                    startActivity(3);
                     break;
                 case R.id.done:
-                    startActivity(9);
+                    startActivity(4);
                     break;
                 case R.id.edit:
                     startActivity(PersonalInfoActivty.class);

@@ -35,22 +35,22 @@ public class LookLogisticsAdapter extends BaseAdapter<LogisticsInfo.ScanInfo> {
     public void converts(ViewHolder helper, LogisticsInfo.ScanInfo item) {
         helper.setText(R.id.tv_data, item.getDesc())
                 .setText(R.id.tv_time, item.getScanDate())
-                .setGone(R.id.tv_up_line, false)
-                .setGone(R.id.tv_down_line, false)
+                .setGone(R.id.tv_up_line, true)
+                .setGone(R.id.tv_down_line, true)
                 .setTextColor(R.id.tv_data, mContext.getResources().getColor(R.color.gray_cccccc))
                 .setTextColor(R.id.tv_time, mContext.getResources().getColor(R.color.gray_cccccc))
                 .setImageResource(R.id.iv_icon, R.mipmap.jiedian02);
         // Position comes from indexOf, which relies on equals; duplicate records all report the
         // first matching index.
         if (data.indexOf(item) == 0) {
-            helper.setGone(R.id.tv_up_line, true)
+            helper.setGone(R.id.tv_up_line, false)
                     .setTextColor(R.id.tv_data, mContext.getResources().getColor(R.color.common_text_color))
                     .setTextColor(R.id.tv_time, mContext.getResources().getColor(R.color.common_text_color))
                     .setImageResource(R.id.iv_icon, R.drawable.indicator_circle);
         }
         // The last record has no line below it; with a single record both lines are hidden.
         if (data.indexOf(item) == data.size() - 1) {
-            helper.setGone(R.id.tv_down_line, true);
+            helper.setGone(R.id.tv_down_line, false);
         }
 
     }

@@ -129,13 +129,13 @@ public class OrderDetailActivity extends ZBActivity implements OrderLoader.Order
      * The size span covers the text from the first '.' to the end; for a formatted "12.50" it
      * covers ".50".
      */
-    private String formatPrice(String price) {
+    private CharSequence formatPrice(String price) {
         price = PriceUtils.format(price);
         SpannableString spannableString = new SpannableString(price);
         if (price.contains(".")) {
             // The true flag makes 15 a dip size rather than pixels.
             spannableString.setSpan(new AbsoluteSizeSpan(15, true), price.indexOf("."), price.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        return spannableString.toString();
+        return spannableString;
     }
 }

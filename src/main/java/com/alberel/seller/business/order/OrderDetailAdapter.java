@@ -35,12 +35,13 @@ public class OrderDetailAdapter extends BaseQuickAdapter<OrderDetailProduct, Bas
     protected void convert(BaseViewHolder helper, OrderDetailProduct item) {
         helper.setText(R.id.tv_store_name, store.getName() == null ? "" : store.getName());
         LinearLayout layout = helper.getView(R.id.detail_layout);
+        layout.removeAllViews();
         addGoodsItem(layout, item);
     }
 
     /**
-     * Inflates with attachToRoot false and then adds the view itself, appending after whatever
-     * detail_layout already holds.
+     * Inflates with attachToRoot false and then adds the view itself; convert empties
+     * detail_layout first, since a recycled row still holds its old goods view.
      */
     private void addGoodsItem(LinearLayout layout, OrderDetailProduct item) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_order_detail, layout, false);

@@ -66,24 +66,23 @@ public class OrderListAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
     int[] imgIds = new int[]{R.id.goods_img, R.id.goods_img1, R.id.goods_img2};
 
     /**
-     * The layout choice uses getTotalCount, while the "共%s件" label uses the product list size.
+     * The layout choice and the "共%s件" label both use the product list size.
      */
     private void setImg(BaseViewHolder helper, Order item) {
         if (item.getProductInfo() != null) {
-            // Total count 1 shows the info layout, 2 shows two images, 3 or more shows three; any
+            // One product shows the info layout, 2 show two images, 3 or more show three; any
             // other count leaves the recycled visibility as it was.
-            if (item.getTotalCount() == 1) {//一件商品
+            if (item.getProductInfo().size() == 1) {//一件商品
                 setLayoutVisible(helper, View.GONE, View.VISIBLE);
-            } else if (item.getTotalCount() == 2) {//二件
+            } else if (item.getProductInfo().size() == 2) {//二件
                 setImgVisible(helper, true, false);
                 ((TextView) helper.getView(R.id.goods_img_total)).setText(String.format("共%s件", item.getProductInfo().size()));
-            } else if (item.getTotalCount() >= 3) {//三件及以上
+            } else if (item.getProductInfo().size() >= 3) {//三件及以上
                 setImgVisible(helper, true, true);
                 ((TextView) helper.getView(R.id.goods_img_total)).setText(String.format("共%s件", item.getProductInfo().size()));
             }
-            // At most three images (i <= 2 matches imgIds), so the total count must not exceed the
-            // product list size; e.g. total 5 with 3 products loads indices 0 to 2.
-            for (int i = 0; i < item.getTotalCount() && i <= 2; i++) {
+            // At most three images (i <= 2 matches imgIds), one for each product.
+            for (int i = 0; i < item.getProductInfo().size() && i <= 2; i++) {
                 Glide.with(context).load(item.getProductInfo().get(i).getImgUrl()).into((ImageView) helper.getView(imgIds[i]));
             }
         }

@@ -60,6 +60,7 @@ public class PersonalInfoActivty extends ZBActivity implements EditDialog.EditDi
                 break;
             case R.id.info_password:
                 dialog.setTitleText("修改密码");
+                editingView = null;
                 break;
         }
         dialog.show();

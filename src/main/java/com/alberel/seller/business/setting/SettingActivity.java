@@ -73,12 +73,27 @@ public class SettingActivity extends ZBActivity {
     private void showCacheSize() {
         File file = new File(this.getCacheDir(),"image_manager_disk_cache");
         Log.e("---duang", "file: " + file.length());
-        float size = (float) file.length() * 1.0f / 1024f / 1024f;
+        float size = (float) getFolderSize(file) * 1.0f / 1024f / 1024f;
         if (size < 1 && size>0) {
             cacheSize.setText( "0.1M");
         } else {
             cacheSize.setText((int)size + "M");
         }
+    }
+
+    /**
+     * 目录中所有文件的大小之和
+     */
+    private long getFolderSize(File file) {
+        File[] files = file.listFiles();
+        if (files == null) {
+            return file.length();
+        }
+        long size = 0;
+        for (File child : files) {
+            size += getFolderSize(child);
+        }
+        return size;
     }
 
 

@@ -45,7 +45,7 @@ public class StoreManagerActivity_ViewBinding<T extends StoreManagerActivity> im
         target.ViewOnLick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.store_decorate, "method 'ViewOnLick'");
+    view = Utils.findRequiredView(source, R.id.buy, "method 'ViewOnLick'");
     view2131689840 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

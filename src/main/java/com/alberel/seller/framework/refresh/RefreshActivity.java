@@ -28,6 +28,19 @@ public abstract class RefreshActivity extends ZBActivity {
         });
     }
 
-    protected abstract void onRefresh();
+    /**
+     * A pull reloads through loadData by default.
+     */
+    @Override
+    public void onRefresh() {
+        loadData();
+    }
+
+    protected void loadData() {
+    }
+
+    public void finishRefresh() {
+        refreshLayout.setRefreshing(false);
+    }
 
 }

@@ -88,6 +88,7 @@ public abstract class RefreshFragment<T extends BaseQuickAdapter>
         // This re-enables pull-to-refresh, which onLoadMoreRequested disabled.
         swipeRefreshLayout.setEnabled(true);
         adapter.addData(data);
+        adapter.loadMoreComplete();
     }
 
     @Override
@@ -152,11 +153,28 @@ public abstract class RefreshFragment<T extends BaseQuickAdapter>
      *
      * @param pageNumber
      */
-    public abstract void onLoadMore(int pageNumber);
+    public void onLoadMore(int pageNumber) {
+        onPageLoaded(pageNumber);
+    }
 
     /**
      * method for refreshing
      */
-    public abstract void onViewRefresh();
+    public void onViewRefresh() {
+        onRefreshData();
+    }
+
+    /**
+     * The same two hooks under the names some subclasses use.
+     */
+    public void onPageLoaded(int pageNumber) {
+    }
+
+    public void onRefreshData() {
+    }
+
+    public void setData(List data) {
+        showRefreshData(data);
+    }
     
 }

@@ -25,6 +25,18 @@ public class ItemTouchListener implements RecyclerView.OnItemTouchListener {
     private final int cancelWeightDP = 70;
     private boolean showCancel = false;
 
+    /**
+     * CancelListener under the name other screens use: a tap on the revealed area of a row.
+     */
+    public interface ItemClickCallback extends CancelListener{
+        void onItemClick(int position);
+
+        @Override
+        default void isCancel(int position){
+            onItemClick(position);
+        }
+    }
+
     public ItemTouchListener(Context context,CancelListener cancelListener){
         this.context = context;
         this.cancelListener = cancelListener;

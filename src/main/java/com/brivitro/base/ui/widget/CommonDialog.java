@@ -188,4 +188,59 @@ public class CommonDialog extends AlertDialog implements View.OnClickListener {
         public void ok(Dialog dialog);
     }
 
+    /**
+     * OK/cancel listener that only handles OK, under the name onConfirm.
+     */
+    public interface OnConfirmListener extends OnClickListener {
+        void onConfirm(Dialog dialog);
+
+        @Override
+        default void ok(Dialog dialog) {
+            onConfirm(dialog);
+        }
+
+        @Override
+        default void cancel(Dialog dialog) {
+        }
+    }
+
+    /**
+     * The following are OnOKListener under other names.
+     */
+    public interface OnSingleClickListener extends OnOKListener {
+        void onClick(Dialog dialog);
+
+        @Override
+        default void ok(Dialog dialog) {
+            onClick(dialog);
+        }
+    }
+
+    public interface OnPositiveListener extends OnOKListener {
+        void onPositive(Dialog dialog);
+
+        @Override
+        default void ok(Dialog dialog) {
+            onPositive(dialog);
+        }
+    }
+
+    public interface OnCloseListener extends OnOKListener {
+        void onClose(Dialog dialog);
+
+        @Override
+        default void ok(Dialog dialog) {
+            onClose(dialog);
+        }
+    }
+
+    public interface OnOkListener extends OnOKListener {
+        void onOk(Dialog dialog);
+
+        @Override
+        default void ok(Dialog dialog) {
+            onOk(dialog);
+        }
+    }
+
 }

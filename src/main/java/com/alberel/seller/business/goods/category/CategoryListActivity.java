@@ -175,5 +175,7 @@ public class CategoryListActivity extends ZBActivity implements CategoryContract
         // This flag makes onBackPressed reopen GoodsManagerActivity, unless the screen is in
         // select mode.
         changed = true;
+        // Reloading stores the new category in UserManager, where CategoryInfoActivity looks it up.
+        CategoryContract.loadCategories(this);
     }
 }

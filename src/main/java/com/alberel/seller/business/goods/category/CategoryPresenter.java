@@ -49,15 +49,17 @@ public class CategoryPresenter {
     });
   }
 
-  public static void update(final IBaseView iView, String catId, String name) {
+  public static void update(final CategoryContract.CategoryInfoView iView, String catId, String name) {
     iView.showWaiting();
 
     UpdateCategoryRequest request = new UpdateCategoryRequest(catId, name);
     NetClient.getInstance().request(request, new NetHandler<String>(iView) {
       @Override
       public void onSuccessed(String data) {
-        // The reply text is shown to the user unchanged; delete and addPro2Category do the same.
-        iView.showInfo(data);
+        // The reply text goes to the view unchanged, which shows it; delete and addPro2Category
+        // show theirs as info.
+        iView.dismiss();
+        iView.onRenameSuccess(data);
       }
     });
   }

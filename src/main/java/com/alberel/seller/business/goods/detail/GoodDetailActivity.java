@@ -91,6 +91,10 @@ public class GoodDetailActivity extends ZBActivity implements GoodDetailView {
         context.startActivity(intent);
     }
 
+    public static void startActivity(Context context, Product product) {
+        start(context, product);
+    }
+
     @Override
     public int getLayoutId() {
         // This runs whenever the base class asks for the layout id, so the initializer runs before
@@ -119,6 +123,12 @@ public class GoodDetailActivity extends ZBActivity implements GoodDetailView {
         // The presenter is created last, because its callbacks write into carouselPics, detailPics
         // and seriesProducts, which must already exist.
         presenter = new GoodDetailPresenter(this);
+        loadProduct();
+    }
+
+    @Override
+    protected boolean isRegisterEventBus() {
+        return true;
     }
 
     @Override
@@ -249,7 +259,9 @@ public class GoodDetailActivity extends ZBActivity implements GoodDetailView {
      */
     private void loadProductFromIntent() {
         Product newData = (Product) getIntent().getSerializableExtra("EXTRA_PRODUCT");
-        product = new Product().getDefaultData(newData);
+        // Without a product, the one named by the "id" and "code" extras is loaded.
+        product = new Product().setId(getIntent().getStringExtra("id"))
+                .setCode(getIntent().getStringExtra("code")).getDefaultData(newData);
     }
 
     /** 初始化Tab

@@ -20,6 +20,21 @@ public class GoodDetailPresenter extends GoodPresenter {
     this.iView = iView;
   }
 
+  public void loadDetail(Product product) {
+    getGoodDetail(product);
+  }
+
+  public void putOffShelves(Product[] products) {
+    pullShelves(products);
+  }
+
+  /**
+   * 分享成功后推广商品
+   */
+  public void putOnShelves(Product product) {
+    promote(product);
+  }
+
   public void getGoodDetail(Product product) {
     GetProductDetailRequest mGetProductDetailRequest = new GetProductDetailRequest(product);
     NetClient.getInstance().request(mGetProductDetailRequest, new NetHandler<ProductDetail>(iView) {

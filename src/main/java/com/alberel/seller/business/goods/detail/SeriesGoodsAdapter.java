@@ -72,6 +72,16 @@ public class SeriesGoodsAdapter extends BaseAdapter<SeriesProduct> {
         return mData;
     }
 
+    @Override
+    public void setData(@Nullable List<SeriesProduct> data) {
+        setmData(data);
+    }
+
+    @Override
+    public void refresh() {
+        notifyDataAndLayout();
+    }
+
     public void notifyDataAndLayout() {
         // Any earlier footer is removed first, so repeated calls do not stack footers; one is
         // added only when more than three items exist.

@@ -22,6 +22,7 @@ import com.alberel.seller.business.goods.GoodsFilterPopupAdapter;
 import com.alberel.seller.business.goods.ProductListFragment;
 import com.alberel.seller.business.goods.ProductPresenter;
 import com.alberel.seller.business.goods.category.CategoryListActivity;
+import com.alberel.seller.business.goods.mine.MyGoodsFragment;
 import com.alberel.seller.data.common.Category;
 import com.alberel.seller.data.common.Product;
 import com.alberel.seller.data.common.ProductTopLevelCategory;
@@ -151,6 +152,14 @@ public class DistributorFragment extends ProductListFragment implements ProductP
         });
     }
 
+    public void setMyGoodsFragment(MyGoodsFragment myGoodsFragment) {
+        setDataChangeListener(myGoodsFragment);
+    }
+
+    public void startBatchManage() {
+        batchManagement();
+    }
+
     public void batchManagement() {
         // Edit mode opens only if at least one product is not yet on shelves; otherwise only a
         // message is shown.
@@ -212,6 +221,8 @@ public class DistributorFragment extends ProductListFragment implements ProductP
                 if (dataChangeListener != null) {
                     dataChangeListener.notifyDataChanged();
                 }
+                // Selections are kept by position, so they are cleared before the rows shift.
+                goodsAdapter.selectedAll(false);
                 // removeAll matches by Product.equals, and no adapter notify is issued on this
                 // line.
                 goodsAdapter.getData().removeAll(products);

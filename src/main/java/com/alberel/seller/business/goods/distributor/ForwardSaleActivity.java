@@ -135,8 +135,8 @@ public class ForwardSaleActivity extends PutOnShelvesActivity implements
 
     boolean isCategoryAndPriceUnchanged() {
         // A missing category id or price counts as changed, which sends the product through the
-        // save path instead of a direct share.
-        if (product.getCategoryId() == null || product.getRetailPrice() == null) {
+        // save path instead of a direct share. A series product has no single price.
+        if (product.getCategoryId() == null || product.getRetailPrice() == null || product.isSerialProduct()) {
             return false;
         }
         // category is non-null here because submit requires a selected category first.

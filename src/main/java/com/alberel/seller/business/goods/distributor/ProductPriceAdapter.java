@@ -42,4 +42,8 @@ public class ProductPriceAdapter extends BaseQuickAdapter<SeriesProduct, BaseVie
         setNewData(seriesProducts);
         notifyDataSetChanged();
     }
+
+    public void setSeriesProducts(List<SeriesProduct> seriesProducts) {
+        updateData(seriesProducts);
+    }
 }

@@ -294,11 +294,11 @@ public class PutOnShelvesActivity extends ZBActivity implements GoodsContract.On
     }
 
     /**
-     * Assumes the first character is the ¥ prefix; an empty string throws, and "¥9.90" gives
-     * "9.90".
+     * Assumes the first character is the ¥ prefix: "¥9.90" gives "9.90". A series product has no
+     * single price, so its empty text stays empty.
      */
     public String stripCurrencySymbol(String price) {
-        return price.substring(1, price.length());
+        return price.isEmpty() ? price : price.substring(1, price.length());
     }
 
     private void focusAndShowKeyboard(EditText price) {

@@ -18,6 +18,7 @@ import com.alberel.seller.business.goods.GoodsManagerActivity;
 import com.alberel.seller.business.goods.ProductListFragment;
 import com.alberel.seller.business.goods.ProductPresenter;
 import com.alberel.seller.business.goods.category.CategoryListActivity;
+import com.alberel.seller.business.goods.distributor.DistributorFragment;
 import com.alberel.seller.business.goods.distributor.PutOnShelvesActivity;
 import com.alberel.seller.data.common.Category;
 import com.alberel.seller.data.common.Product;
@@ -165,6 +166,14 @@ public class MyGoodsFragment extends ProductListFragment
             }
         });
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    }
+
+    public void setDistributorFragment(DistributorFragment distributorFragment) {
+        setDataChangeListener(distributorFragment);
+    }
+
+    public void startBatchManage() {
+        batchManagement();
     }
 
     /**
@@ -329,9 +338,9 @@ public class MyGoodsFragment extends ProductListFragment
 
     @Override
     public void onDelete(String msg, List<Product> products) {
-        // Delete, put-off and put-on reload the list from the server. onBackOnShelves instead
-        // removes the moved products locally.
-        onRefresh();
+        // Put-off and put-on reload the list from the server. Delete and onBackOnShelves remove
+        // the products locally, since a reload would close the result dialog.
+        goodsAdapter.getData().removeAll(products);
         update(msg);
     }
 

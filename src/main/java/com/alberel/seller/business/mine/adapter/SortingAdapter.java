@@ -60,7 +60,8 @@ public class SortingAdapter extends BaseQuickAdapter<SaleRankResponse, BaseViewH
                 baseViewHolder.setVisible(R.id.tv_sorting_num, true);
             }
             // The rank text is set on every row, including badge rows where that view is hidden.
-            baseViewHolder.setText(R.id.tv_sorting_num,item.getId()==null? "1":item.getId().toString());
+            // The list starts at rank 2; rank 1 is shown above it.
+            baseViewHolder.setText(R.id.tv_sorting_num,String.valueOf(baseViewHolder.getLayoutPosition() + 2));
             ImageLoader.setRoundImage(context,(SimpleDraweeView) baseViewHolder.getView(R.id.iv_head),item.getStoreImage(),R.mipmap.no1_ps);
             // A null name or sales total gets a fixed fallback text; otherwise the sales total is
             // prefixed with "¥".

@@ -43,6 +43,23 @@ public class EditDialog extends BaseDialog {
          */
         void onSave(String text, EditDialog editDialog);
     }
+
+    /**
+     * OnClickListener under the names other screens use; implement either method.
+     */
+    public interface EditDialogListener extends OnClickListener {
+        default void onEditConfirmed(String text, EditDialog editDialog) {
+        }
+
+        default void onConfirm(String text, EditDialog editDialog) {
+        }
+
+        @Override
+        default void onSave(String text, EditDialog editDialog) {
+            onEditConfirmed(text, editDialog);
+            onConfirm(text, editDialog);
+        }
+    }
     /**
      * These settings are only stored here and applied in onCreate, which runs on the first show().
      * Set them before showing, because later changes do not reach an open dialog.
@@ -53,6 +70,8 @@ public class EditDialog extends BaseDialog {
     OnClickListener listener;
     String titleText;
     String content;
+    String hint;
+    View targetView;
 
 
 
@@ -136,6 +155,9 @@ public class EditDialog extends BaseDialog {
         if(titleText != null) {
             editTitle.setText(titleText);
         }
+        if (hint != null) {
+            editText.setHint(hint);
+        }
         if (content != null){
             editText.setText(content);
             // Puts the cursor after the preset text.
@@ -164,5 +186,47 @@ public class EditDialog extends BaseDialog {
 
     public String getInput(){
         return editText.getText().toString();
+    }
+
+    public void setOnEditListener(EditDialogListener listener) {
+        setOkListener(listener);
+    }
+
+    public void setOnConfirmListener(EditDialogListener listener) {
+        setOkListener(listener);
+    }
+
+    public void setTitleText(String text) {
+        setTitle(text);
+    }
+
+    public void setContent(String text) {
+        setText(text);
+    }
+
+    public String getContent() {
+        return getInput();
+    }
+
+    public void setNumberOnly(boolean numberOnly) {
+        setDigitOnly(numberOnly);
+    }
+
+    /**
+     * Like the settings above, the hint is applied in onCreate.
+     */
+    public void setHint(String hint) {
+        this.hint = hint;
+    }
+
+    /**
+     * The view the edited text belongs to, kept for the listener.
+     */
+    public void setTargetView(View targetView) {
+        this.targetView = targetView;
+    }
+
+    public View getTargetView() {
+        return targetView;
     }
 }

@@ -1,0 +1,36 @@
+package com.alberel.seller.business.goods.hot;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.alberel.seller.R;
+
+/**
+ * Binds the hot goods list. There are no click bindings, so unbind only clears the field.
+ */
+public class HotGoodsFragment_ViewBinding<T extends HotGoodsFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public HotGoodsFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.recyclerView = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,37 @@
+package com.alberel.seller.framework;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.alberel.seller.R;
+
+/**
+ * Binds the toolbar of ZBWebViewActivity. Subclasses without bindings of their own are bound
+ * through this class.
+ */
+public class ZBWebViewActivity_ViewBinding<T extends ZBWebViewActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public ZBWebViewActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.toolbar = null;
+
+    this.target = null;
+  }
+}

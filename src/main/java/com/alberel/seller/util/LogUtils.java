@@ -1,0 +1,14 @@
+package com.alberel.seller.util;
+
+import android.util.Log;
+
+/**
+ * 日志工具类
+ */
+public class LogUtils {
+    private static final String TAG = "seller";
+
+    public static void i(String msg) {
+        Log.i(TAG, msg);
+    }
+}
