@@ -327,8 +327,8 @@ public class PutOnShelvesActivity extends ZBActivity implements GoodsContract.On
             EditText newPrice = (EditText) commonDialog.getView(R.id.fix_price);
             TabLayout tabLayout = (TabLayout) commonDialog.getView(R.id.tab_layout);
 
-            //需要修改的价格
-            double price = Double.valueOf(newPrice.getText().toString());
+            //需要修改的价格 (priceFilter puts ¥ in front of it)
+            double price = Double.valueOf(stripCurrencySymbol(newPrice.getText().toString()));
 
             //适配器保存的价格
             List<SeriesProduct> data = adapter.getData();
