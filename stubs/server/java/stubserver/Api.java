@@ -77,7 +77,7 @@ final class Api {
 
     static final String TOKEN_EXPIRED = "600", NO_PRODUCT = "S888";
     private static final int PAGE = 10;
-    private static final long REVIEW_MS = 3000, CODE_MS = 10 * 60_000L;
+    private static final long CODE_MS = 10 * 60_000L;
 
     final Catalog cat;
     final Map<String, Handler> biz = new HashMap<>(), sso = new HashMap<>();
@@ -817,10 +817,10 @@ final class Api {
 
     // ------------------------------------------------------------------ assets
 
-    private void review(Seller s) {
-        if (s.reviewStatus == 1 && System.currentTimeMillis() - s.reviewSince >= REVIEW_MS) {
-            s.reviewStatus = s.idCardNo.matches("\\d{15}|\\d{17}[\\dXx]") ? 0 : 2;
-        }
+    /** The real-name review, decided from the submitted ID number: 3 not submitted, 0 approved (a well-formed number), 2 rejected. */
+    private static int review(Seller s) {
+        if (s.idCardNo == null) return 3;
+        return s.idCardNo.matches("\\d{15}|\\d{17}[\\dXx]") ? 0 : 2;
     }
 
     /** Profit of the store's orders: [0] settled (orders done), [1] pending (paid, not done). */
@@ -841,13 +841,13 @@ final class Api {
 
     Object assetSummary(Ctx c) {
         Seller s = c.seller;
-        review(s);
         double[] e = earnings(s);
         double withdrawing = 0;
         for (Seller.Withdraw w : s.withdrawals) if (w.status == 2 || w.status == 3) withdrawing += w.amount;
         String[] texts = {"提现", "审核中", "认证失败，重新认证", "实名认证"};
         double avail = available(s);
-        return m("reviewStatus", s.reviewStatus, "review", texts[s.reviewStatus], "account", s.payAccount,
+        int status = review(s);
+        return m("reviewStatus", status, "review", texts[status], "account", s.payAccount,
                 "available", avail, "availableString", money(avail), "profit", money(e[0] + e[1]),
                 "pending", money(e[1]), "withDrawing", money(withdrawing));
     }
@@ -866,8 +866,6 @@ final class Api {
         s.idCardName = idName;
         s.idCardNo = idNo;
         s.idImgs = stored;
-        s.reviewStatus = 1;
-        s.reviewSince = System.currentTimeMillis();
         return new Reply("提交成功，请等待审核");
     }
 
@@ -890,8 +888,7 @@ final class Api {
 
     Object getPaid(Ctx c) {
         Seller s = c.seller;
-        review(s);
-        if (s.reviewStatus != 0) throw new Fail("实名认证通过后才能提现");
+        if (review(s) != 0) throw new Fail("实名认证通过后才能提现");
         String a = need(c.req, "amount", "请输入提现金额");
         double amount;
         try {

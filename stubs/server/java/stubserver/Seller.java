@@ -52,9 +52,7 @@ final class Seller {
     final Map<String, Category> categories = new LinkedHashMap<>();
     final List<Withdraw> withdrawals = new ArrayList<>();
 
-    // payment binding / real-name review: 3 not submitted, 1 in review, 2 rejected, 0 approved
-    int reviewStatus = 3;
-    long reviewSince;
+    // payment binding and real-name review (see Api.review)
     String payType, payName, payAccount, idCardName, idCardNo;
     List<String> idImgs = new ArrayList<>();
 

@@ -14,6 +14,7 @@ import com.alberel.seller.business.store.StoreApi;
 import com.alberel.seller.data.common.Store;
 import com.alberel.seller.manager.user.UserManager;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,6 +65,19 @@ public abstract class AppTestCase {
         System.setProperty("seller.server", server.baseUrl());
     }
 
+    /**
+     * Each test starts as a fresh app process would: no cached seller, and ButterKnife's click
+     * guard on even if an earlier test left a click unfinished.
+     */
+    @Before
+    public void freshProcess() throws Exception {
+        UserManager.getInstance().logout();
+        java.lang.reflect.Field enabled =
+                butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     protected static String serverUrl() {
         return server.baseUrl();
     }
@@ -79,7 +93,7 @@ public abstract class AppTestCase {
         synchronized (log) {
             text = log.toString();
         }
-        Matcher m = Pattern.compile("verify code for " + phone + ": (\\d+)").matcher(text);
+        Matcher m = Pattern.compile("verify code for " + phone + ": (\\d{6})").matcher(text);
         String code = null;
         while (m.find()) {
             code = m.group(1);
@@ -224,6 +238,15 @@ public abstract class AppTestCase {
         StoreApi.createStore(host, store);
         waitUntil(() -> host.created && UserManager.getInstance().isStoreCreated());
         return phone;
+    }
+
+    /** Clicks the code button of a register or reset screen; returns the code the server logged. */
+    protected static String sendCode(Activity screen, String phone) {
+        final android.app.Dialog before = ShadowDialog.getLatestDialog();
+        click(screen, R.id.timer);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != before
+                && String.valueOf(dialogText()).contains("验证码已发送"));
+        return verifyCode(phone);
     }
 
     /** A plain activity of the app's kind, to host fragments in tests. */

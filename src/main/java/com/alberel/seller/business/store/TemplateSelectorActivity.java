@@ -66,6 +66,7 @@ public class TemplateSelectorActivity extends ZBActivity {
         public TemplateAdapter(Context context, @Nullable List<TemplateItem> data, int defaultSelected) {
             super(R.layout.layout_template_item, data);
             this.selectedIndex = defaultSelected;
+            getItem(defaultSelected).selected = true;
             this.context = context;
         }
 

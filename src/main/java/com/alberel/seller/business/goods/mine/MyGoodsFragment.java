@@ -363,7 +363,8 @@ public class MyGoodsFragment extends ProductListFragment
 
     @Override
     public boolean exitBatchMode() {
-        setVisibility(R.id.goods_add, View.VISIBLE);
+        // The add button belongs to the on-shelf list only (see shelvesPopup).
+        setVisibility(R.id.goods_add, getType() == 1 ? View.VISIBLE : View.GONE);
         return super.exitBatchMode();
     }
 

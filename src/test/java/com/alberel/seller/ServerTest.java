@@ -1,0 +1,82 @@
+package com.alberel.seller;
+
+import android.content.Intent;
+
+import com.alberel.seller.business.goods.detail.GoodDetailActivity;
+import com.alberel.seller.business.login.LoginActivity;
+import com.alberel.seller.business.login.RegisterActivity;
+import com.alberel.seller.business.store.StoreApi;
+import com.alberel.seller.data.common.Product;
+import com.alberel.seller.data.common.Store;
+import com.alberel.seller.manager.user.UserManager;
+import com.alberel.seller.net.NetClient;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The stand-in server's account rules and the envelope's error codes, as the app shows them. */
+public class ServerTest extends AppTestCase {
+
+    private static void waitForDialog(String text) {
+        waitUntil(() -> String.valueOf(dialogText()).contains(text));
+    }
+
+    private static void confirmDialog() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+    }
+
+    @Test
+    public void accountCallsRefuseWrongCodeTakenPhoneAndUnknownAccount() {
+        String taken = registerSeller();
+        RegisterActivity register = start(RegisterActivity.class);
+        String phone = newPhone();
+        setText(register, R.id.et_login_mobile, phone);
+        String code = sendCode(register, phone);
+        setText(register, R.id.verify_code, code.equals("000000") ? "111111" : "000000");
+        setText(register, R.id.cev_login_pwd, "abc123");
+        click(register, R.id.register);
+        waitForDialog("验证码错误");
+
+        setText(register, R.id.et_login_mobile, taken);
+        click(register, R.id.register);
+        waitForDialog("该手机号已注册");
+
+        LoginActivity login = start(LoginActivity.class);
+        setText(login, R.id.et_login_mobile, newPhone());
+        setText(login, R.id.cev_login_pwd, "abc123");
+        click(login, R.id.rl_login);
+        waitForDialog("该账号未注册");
+    }
+
+    @Test
+    public void badTokenShowsExpiredSessionAndLogsOut() {
+        registerSeller();
+        NetClient.getInstance().setToken("no-such-token");
+        HostActivity host = start(HostActivity.class);
+        Store store = new Store();
+        store.setName("测试小店");
+        StoreApi.createStore(host, store);
+        waitForDialog("您的账户已在别地登陆");
+        confirmDialog();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(UserManager.getInstance().isLogined());
+    }
+
+    @Test
+    public void unknownProductShowsDetailScreenMessage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodDetailActivity.class)
+                .putExtra("EXTRA_PRODUCT", new Product().setCode("NO-SUCH-CODE"));
+        GoodDetailActivity detail = start(GoodDetailActivity.class, intent);
+        waitForDialog("该商品已下架或不存在");
+        confirmDialog();
+        assertTrue(detail.isFinishing());
+    }
+}
