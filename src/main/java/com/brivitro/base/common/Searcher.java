@@ -76,7 +76,7 @@ public class Searcher<T extends Searcher.ISearchItem> {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                if (mList == null || mList.size() == 0) {
+                if (mCopyList == null || mCopyList.size() == 0) {
                     return;
                 }
 

@@ -152,7 +152,8 @@ public abstract class BaseFragment extends Fragment implements IBaseView,
 
 	@Override
 	public void setVisibility(int id, int status) {
-		viewHelper.setVisibility(id, status);
+		// Looked up in this page's own view: another page of the same activity may use the id.
+		getView().findViewById(id).setVisibility(status);
 	}
 
 	@Override
