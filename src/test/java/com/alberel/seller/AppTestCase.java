@@ -13,18 +13,23 @@ import com.alberel.seller.business.login.RegisterActivity;
 import com.alberel.seller.business.store.StoreApi;
 import com.alberel.seller.data.common.Store;
 import com.alberel.seller.manager.user.UserManager;
+import com.alberel.seller.net.NetClient;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
@@ -43,6 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
     private static StubServer server;
+    private static final List<ActivityController<?>> started = new ArrayList<>();
     private static final ByteArrayOutputStream log = new ByteArrayOutputStream();
     private static final AtomicInteger phones = new AtomicInteger((int) (System.nanoTime() % 1000000));
 
@@ -126,11 +132,31 @@ public abstract class AppTestCase {
     }
 
     protected static <T extends Activity> T start(Class<T> cls) {
-        return Robolectric.buildActivity(cls).setup().get();
+        return start(cls, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), cls));
     }
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+        started.add(controller);
+        return controller.setup().get();
+    }
+
+    /**
+     * Closes what the test left open, as the end of an app process does: its screens (with their
+     * event subscriptions) and its requests in flight.
+     */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : started) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // Already finished or destroyed by the test.
+            }
+        }
+        started.clear();
+        NetClient.getInstance().cancelAll();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for the activity to start another screen and returns its intent. */

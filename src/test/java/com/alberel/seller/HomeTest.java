@@ -25,13 +25,7 @@ public class HomeTest extends AppTestCase {
 
     /** The Home tab's list once its floors and first page of hot products are in. */
     static RecyclerView homeList(MainActivity main) {
-        HomeFragment home = null;
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                home = (HomeFragment) f;
-            }
-        }
-        RecyclerView list = home.getView().findViewById(R.id.recyclerView);
+        RecyclerView list = MainScreenTest.fragment(main, HomeFragment.class).getView().findViewById(R.id.recyclerView);
         waitUntil(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() >= 17);
         return list;
     }

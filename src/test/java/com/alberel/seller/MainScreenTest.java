@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -66,6 +67,14 @@ public class MainScreenTest extends AppTestCase {
         return ((ViewGroup) main.findViewById(R.id.tabLayout)).getChildAt(tab).isSelected();
     }
 
+    /** Runs the pager's page animation to its end, as the frames on screen do. */
+    static void settle(ViewPager pager) {
+        for (int i = 0; i < 60; i++) {
+            idleFor(16);
+            pager.computeScroll();
+        }
+    }
+
     /** Drags the pager one page to the left, as a finger does. */
     static void swipeLeft(View pager) {
         float y = pager.getHeight() / 2f, from = pager.getWidth() * 0.9f, to = pager.getWidth() * 0.1f;
@@ -83,9 +92,12 @@ public class MainScreenTest extends AppTestCase {
     public void tabsSwitchByTapAndSwipeAndBackGoesToFirstTabThenHome() {
         registerSellerWithStore();
         MainActivity main = start(MainActivity.class);
+        HomeTest.homeList(main);
         assertEquals(0, page(main));
         tapTab(main, 1);
         assertEquals(1, page(main));
+        // Until the pager has settled, the finger lands on Home's sideways-scrolling floors.
+        settle(main.findViewById(R.id.viewPage));
         swipeLeft(main.findViewById(R.id.viewPage));
         assertEquals(2, page(main));
         assertTrue(tabSelected(main, 2));
@@ -152,6 +164,7 @@ public class MainScreenTest extends AppTestCase {
         registerSellerWithStore();
         MainActivity main = start(MainActivity.class);
         RecyclerView list = hotList(main);
+        HotGoodsFragment hot = fragment(main, HotGoodsFragment.class);
         Product product = items(list).get(0);
         ShelfHost host = start(ShelfHost.class);
         ProductPresenter.putOnShelf(host, product, null, null);
@@ -166,20 +179,23 @@ public class MainScreenTest extends AppTestCase {
         HomeTest.row(list, 0).findViewById(R.id.goods_share).performClick();
         idleFor(100);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.weixin).performClick();
-        // The promotion's reply comes in its own time: event 1002 reloads until it shows.
-        final long[] posted = {0};
+        // The promotion's reply comes in its own time: pull to refresh until it shows. (Events 1001
+        // and 1002 would have other tests' product lists cancel it in flight.)
+        SwipeRefreshLayout swipe = hot.getView().findViewById(R.id.swipeLayout);
         waitUntil(() -> {
-            if (System.currentTimeMillis() - posted[0] > 500) {
-                posted[0] = System.currentTimeMillis();
-                EventBus.post(new BusEvent(1002));
+            if (swipe.isRefreshing() || "1".equals(items(list).get(0).getForwardCount())) {
+                return !swipe.isRefreshing();
             }
-            return "1".equals(items(list).get(0).getForwardCount());
+            swipe.setRefreshing(true);
+            hot.onRefresh();
+            return false;
         });
-
-        items(list).clear();
-        list.getAdapter().notifyDataSetChanged();
-        EventBus.post(new BusEvent(1003));
-        waitUntil(() -> items(list).size() == 10);
+        for (int code : new int[]{1002, 1003}) {
+            items(list).clear();
+            list.getAdapter().notifyDataSetChanged();
+            EventBus.post(new BusEvent(code));
+            waitUntil(() -> items(list).size() == 10);
+        }
     }
 
     @Test
@@ -232,7 +248,8 @@ public class MainScreenTest extends AppTestCase {
         registerSeller();
         MainActivity main = start(MainActivity.class);
         String prompt = main.getString(R.string.create_store_alert);
-        tapTab(main, 1);
+        // Checked before any reply is handled: the version check's reply closes the dialog on screen.
+        ((ViewGroup) main.findViewById(R.id.tabLayout)).getChildAt(1).performClick();
         assertEquals(0, page(main));
         assertTrue(dialogText().contains(prompt));
         ShadowDialog.getLatestDialog().dismiss();
