@@ -324,7 +324,7 @@ final class Api {
         switch (field == null ? "" : field) {
             case "grossPrice":
             case "profit": return (Double) p.get("profit");
-            case "costPrice": return it.distributorPrice;
+            case "costPrice": return (Double) p.get("distributorPrice");
             case "retailPrice": return (Double) p.get("retailPrice");
             case "updateTm": return o == null ? 0 : o.updated;
             default: return it.soldCount;

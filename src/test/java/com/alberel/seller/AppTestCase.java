@@ -147,6 +147,8 @@ public abstract class AppTestCase {
      */
     @After
     public void closeScreens() {
+        NetClient.getInstance().cancelAll();
+        shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> controller : started) {
             try {
                 controller.pause().stop().destroy();
@@ -155,8 +157,6 @@ public abstract class AppTestCase {
             }
         }
         started.clear();
-        NetClient.getInstance().cancelAll();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for the activity to start another screen and returns its intent. */

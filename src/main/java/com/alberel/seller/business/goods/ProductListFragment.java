@@ -477,6 +477,8 @@ public abstract class ProductListFragment extends ZBFragment implements ProductP
     @Override
     public void selectedStatus(boolean isSelectedAll, int size) {
         setAllSelectedImg(isSelectedAll ? R.mipmap.selected_on : R.mipmap.selected_off);
+        // The select-all toggle follows the selection, so its next tap selects when not all are.
+        allSelected.setTag(isSelectedAll ? new Object() : null);
         // This shows the selected count, for example "全选(3)".
         allSelected.setText(String.format("全选(%s)", size));
     }

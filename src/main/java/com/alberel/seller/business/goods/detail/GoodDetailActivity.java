@@ -430,7 +430,8 @@ public class GoodDetailActivity extends ZBActivity implements GoodDetailView {
     /** 刷新界面
      */
     private void refreshUi() {
-        if(product != null) {
+        // A reload's reply can come after the screen has closed and its views were unbound.
+        if(product != null && tv_good_name != null) {
             tv_good_name.setText(product.getName());//商品名
             tv_good_forward_sales.setText(product.getProductForwardSales());
 
