@@ -1,3 +1,4 @@
+/* Part of the stand-in for the seller app's back-end servers (see StubServer.java). */
 package stubserver;
 
 import com.google.gson.JsonArray;

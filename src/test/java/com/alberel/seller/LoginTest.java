@@ -183,6 +183,8 @@ public class LoginTest extends AppTestCase {
             assertEquals(ServerUrl.DEV_BIZ, ServerUrl.getProvider().getBiz());
             // As a run with seller.server does, keep the dev environment on the stand-in.
             ServerUrl.getProvider().setBiz(serverUrl());
+            ServerUrl.getProvider().setSso(serverUrl() + "sso/gateway");
+            ServerUrl.getProvider().setImg(serverUrl() + "img/gateway");
             ServerUrl.getProvider().setVersion(serverUrl() + "getAppVersion?appCode=");
             LoginActivity devLogin = start(LoginActivity.class);
             assertEquals(View.VISIBLE, devLogin.findViewById(R.id.server).getVisibility());

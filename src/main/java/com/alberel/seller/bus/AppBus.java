@@ -1,13 +1,7 @@
 package com.alberel.seller.bus;
 
-import com.alberel.seller.eventbus.EventBusUtil;
-
 /**
- * Posts BusEvents to the app's event bus.
+ * Posts BusEvents to the app's event bus: the same as com.alberel.seller.event.EventBus.
  */
-public class AppBus {
-
-    public static void post(BusEvent event) {
-        EventBusUtil.sendEvent(event);
-    }
+public class AppBus extends com.alberel.seller.event.EventBus {
 }

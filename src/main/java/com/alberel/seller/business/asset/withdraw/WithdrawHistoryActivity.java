@@ -14,7 +14,7 @@ import com.alberel.seller.framework.ZBActivity;
 import com.alberel.seller.framework.refresh.RefreshFragment;
 import com.brivitro.base.adapter.BaseAdapter;
 import com.brivitro.base.adapter.ViewHolder;
-import com.brivitro.base.util.ResUtils;
+import com.brivitro.base.util.ColorUtils;
 
 /**
  * Hosts one list fragment. The whole history is loaded once here and handed to it in a single
@@ -112,7 +112,7 @@ public class WithdrawHistoryActivity extends ZBActivity implements AssetApi.With
             holder.setViewText(R.id.withdraw_balance, item.getAmount());
             holder.setViewText(R.id.status, item.getStatusMsg());
             // The colour arrives as a resource id and is looked up here for each row.
-            holder.setTextColor(R.id.status, ResUtils.getColor(item.getColor()));
+            holder.setTextColor(R.id.status, ColorUtils.parseColor(item.getColor()));
         }
     }
 }
