@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.alberel.seller.business.MainActivity;
@@ -191,6 +193,44 @@ public abstract class AppTestCase {
     protected static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays the list out 480 pixels wide and that tall, so rows within it are bound. */
+    protected static void layout(RecyclerView list, int height) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, height);
+    }
+
+    /** Lays the list out tall enough for all its rows, once pending replies are in. */
+    protected static void layout(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        layout(list, 4000);
+    }
+
+    /** Scrolls a screen-high list to its last row, which asks for the next page. */
+    protected static void scrollToEnd(RecyclerView list) {
+        layout(list, 800);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        layout(list, 800);
+        idleFor(50);
+    }
+
+    /** The view of that id in the newest window showing it (popups included). */
+    protected static View shown(int id) {
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View view = windows.get(i).findViewById(id);
+            if (view != null && view.isShown()) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    protected static void clickDialog(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -199,9 +199,7 @@ public class AssetTest extends AppTestCase {
     }
 
     private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
+        layout(list, 2000);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

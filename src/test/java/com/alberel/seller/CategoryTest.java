@@ -24,7 +24,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.alberel.seller.GoodsManagerTest.clickDialog;
 import static com.alberel.seller.GoodsManagerTest.idle;
 import static com.alberel.seller.GoodsManagerTest.row;
 import static org.junit.Assert.assertEquals;
@@ -62,7 +61,7 @@ public class CategoryTest extends AppTestCase {
     private static View categoryRow(RecyclerView rows, String name) {
         final View[] found = {null};
         waitUntil(() -> {
-            GoodsManagerTest.layout(rows);
+            layout(rows);
             for (int i = 0; i < rows.getChildCount(); i++) {
                 View label = rows.getChildAt(i).findViewById(R.id.goods_name);
                 if (label != null && name.equals(((TextView) label).getText().toString())) {

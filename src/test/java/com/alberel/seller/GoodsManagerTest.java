@@ -8,7 +8,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -46,34 +45,10 @@ public class GoodsManagerTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void layout(RecyclerView list) {
-        idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-    }
-
     static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         layout(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The view of that id in the newest window showing it (popups included). */
-    static View shown(int id) {
-        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            View view = windows.get(i).findViewById(id);
-            if (view != null && view.isShown()) {
-                return view;
-            }
-        }
-        return null;
-    }
-
-    static void clickDialog(int id) {
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
-        idle();
     }
 
     /** Checks the message dialog on screen and closes it. */
@@ -144,16 +119,6 @@ public class GoodsManagerTest extends AppTestCase {
             }
         }
         return rows.size() > 1;
-    }
-
-    /** Scrolls to the end of the list, so its load-more row comes in sight. */
-    static void scrollToEnd(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        list.layout(0, 0, 480, 800);
-        idleFor(50);
     }
 
     static boolean refreshing(View screen) {

@@ -48,21 +48,6 @@ public class OrderTest extends AppTestCase {
         return (BaseQuickAdapter<?, ?>) list.getAdapter();
     }
 
-    /** Lays the list out as a screen of the given height would, first row at the top. */
-    private static void layout(RecyclerView list, int height) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, height);
-    }
-
-    /** Scrolls to the end of the list, as a fling would, so its load-more row comes in sight. */
-    private static void scrollToEnd(RecyclerView list) {
-        layout(list, 800);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        layout(list, 800);
-        idleFor(50);
-    }
-
     private static View row(RecyclerView list, int position) {
         layout(list, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
