@@ -1,32 +1,7 @@
 package com.alberel.seller.data.common;
 
 /**
- * A product line of the order detail.
+ * A product line of the order detail: the same fields as a line of the order list.
  */
-public class OrderDetailProduct {
-    private String name;
-    private String price;
-    private int count;
-    private String propValue;
-    private String imgUrl;
-
-    public String getName() {
-        return name;
-    }
-
-    public String getPrice() {
-        return price;
-    }
-
-    public int getCount() {
-        return count;
-    }
-
-    public String getPropValue() {
-        return propValue;
-    }
-
-    public String getImgUrl() {
-        return imgUrl;
-    }
+public class OrderDetailProduct extends OrderProduct {
 }
