@@ -273,7 +273,8 @@ final class Api {
                 OwnVar ov = o == null ? null : o.vars.get(v.code);
                 double price = ov != null ? ov.price : v.retailPrice, profit = r2(price - v.distributorPrice);
                 vs.add(m("id", ov == null ? null : ov.id, "code", v.code, "propName1", v.propName1,
-                        "propValue1", v.propValue1, "propName2", v.propName2, "propValue2", v.propValue2,
+                        "propValue1", v.propValue1, "propName2", v.propName2 == null ? "" : v.propName2,
+                        "propValue2", v.propValue2,
                         "rangeMinPrice", v.rangeMinPrice, "rangeMaxPrice", v.rangeMaxPrice,
                         "isOnShelves", ov != null && ov.onShelves && o.onShelves ? 1 : 0,
                         "distributorPrice", v.distributorPrice, "retailPrice", price, "profit", profit,
@@ -1052,6 +1053,9 @@ final class Api {
         Seller s = new Seller(nextId(), phone);
         s.password = pwd;
         s.name = phone.substring(0, 3) + "****" + phone.substring(7);
+        JsonElement auth = c.req.get("authEntity");
+        s.auth = auth != null && auth.isJsonObject() ? auth.getAsJsonObject() : null;
+        System.out.println("registered " + phone + ", third-party authorization: " + (s.auth == null ? "none" : s.auth));
         accounts.put(phone, s);
         return session(c, s);
     }

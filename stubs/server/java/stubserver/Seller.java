@@ -1,6 +1,8 @@
 /* Part of the stand-in for the seller app's back-end servers (see StubServer.java). */
 package stubserver;
 
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -46,6 +48,8 @@ final class Seller {
 
     final String id, phone;
     String password, name;
+    /** The third-party (WeChat) authorization the seller registered with, or null. */
+    JsonObject auth;
     Shop shop;
     /** Buyers' orders of the store; given when the store is created. */
     List<Catalog.Order> orders = new ArrayList<>();

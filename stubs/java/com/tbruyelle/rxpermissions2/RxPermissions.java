@@ -1,6 +1,7 @@
 /* A small stand-in for the RxPermissions library, written for this app. */
 package com.tbruyelle.rxpermissions2;
 
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
@@ -24,6 +25,7 @@ public class RxPermissions {
     private static final String TAG = "RxPermissions";
 
     private final FragmentActivity activity;
+    private PermissionsFragment fragment;
 
     public RxPermissions(FragmentActivity activity) {
         this.activity = activity;
@@ -50,19 +52,27 @@ public class RxPermissions {
         return true;
     }
 
+    /**
+     * The headless fragment, added without waiting: a request may come from another fragment's
+     * lifecycle call, while the fragment manager is busy.
+     */
     private PermissionsFragment fragment() {
-        FragmentManager fm = activity.getSupportFragmentManager();
-        PermissionsFragment f = (PermissionsFragment) fm.findFragmentByTag(TAG);
-        if (f == null) {
-            f = new PermissionsFragment();
-            fm.beginTransaction().add(f, TAG).commitNowAllowingStateLoss();
+        if (fragment == null) {
+            FragmentManager fm = activity.getSupportFragmentManager();
+            fragment = (PermissionsFragment) fm.findFragmentByTag(TAG);
+            if (fragment == null) {
+                fragment = new PermissionsFragment();
+                fm.beginTransaction().add(fragment, TAG).commitAllowingStateLoss();
+            }
         }
-        return f;
+        return fragment;
     }
 
     /** Headless fragment that makes the request and receives its result. */
     public static class PermissionsFragment extends Fragment {
         private final SparseArray<ReplaySubject<Boolean>> pending = new SparseArray<>();
+        /** Requests made before the fragment was attached, by request code. */
+        private final SparseArray<String[]> waiting = new SparseArray<>();
         private int nextCode = 1;
 
         Observable<Boolean> request(String[] permissions) {
@@ -72,8 +82,21 @@ public class RxPermissions {
             pending.put(code, subject);
             // The answer may come back at once (e.g. while another request is open): the subject
             // keeps it for the subscriber that comes next.
-            requestPermissions(permissions, code);
+            if (isAdded()) {
+                requestPermissions(permissions, code);
+            } else {
+                waiting.put(code, permissions);
+            }
             return subject;
+        }
+
+        @Override
+        public void onAttach(Context context) {
+            super.onAttach(context);
+            for (int i = 0; i < waiting.size(); i++) {
+                requestPermissions(waiting.valueAt(i), waiting.keyAt(i));
+            }
+            waiting.clear();
         }
 
         @Override

@@ -95,13 +95,16 @@ public abstract class AppTestCase {
         return String.format("139%08d", phones.incrementAndGet() % 100000000);
     }
 
+    /** What the server has logged so far. */
+    protected static String serverLog() {
+        synchronized (log) {
+            return log.toString();
+        }
+    }
+
     /** The last verification code the server logged for the phone. */
     protected static String verifyCode(String phone) {
-        String text;
-        synchronized (log) {
-            text = log.toString();
-        }
-        Matcher m = Pattern.compile("verify code for " + phone + ": (\\d{6})").matcher(text);
+        Matcher m = Pattern.compile("verify code for " + phone + ": (\\d{6})").matcher(serverLog());
         String code = null;
         while (m.find()) {
             code = m.group(1);

@@ -409,6 +409,8 @@ public class GoodsManagerTest extends AppTestCase {
         // No goods of my own: batch management has nothing to act on, and "add" turns to the catalogue.
         waitUntil(() -> list(manager, 0).getAdapter() != null);
         click(manager, R.id.right_icon);
+        // Both entries show at once.
+        assertEquals(2, ((RecyclerView) shown(R.id.popup_recycler)).getChildCount());
         clickMenu("批量管理");
         assertInfo("暂无商品");
         tap(page(manager, 0), R.id.goods_add);

@@ -19,6 +19,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTest extends AppTestCase {
@@ -52,6 +53,9 @@ public class HomeTest extends AppTestCase {
             assertEquals(i + 1, ((ViewItemBean) rows.get(i)).getItemType());
         }
         assertEquals(17, rows.size());
+        // Rows are as high as their content: one screen shows several floors.
+        idleFor(100);
+        assertTrue(list.getChildCount() >= 3);
         // The first product row carries the section header, the others do not.
         assertEquals(View.VISIBLE, row(list, 7).findViewById(R.id.linearLayout8).getVisibility());
         assertEquals(View.GONE, row(list, 8).findViewById(R.id.linearLayout8).getVisibility());

@@ -143,12 +143,19 @@ public class LoginTest extends AppTestCase {
     }
 
     @Test
-    public void wechatAuthIsStoredAndOpensRegister() {
+    public void wechatAuthGoesWithTheNextRegistrationOnly() {
         SPManager.getInstance().remove("SP_AUTH_LOGIN");
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.tv_wechat_login);
         assertOpens(login, RegisterActivity.class);
         assertTrue(SPManager.getInstance().getBean("SP_AUTH_LOGIN") instanceof AuthEntity);
+
+        String phone = registerSeller();
+        assertTrue(serverLog().contains("registered " + phone + ", third-party authorization: {"
+                + "\"uid\":\"stub-weixin-uid\",\"openid\":\"stub-weixin-openid\""));
+        assertNull(SPManager.getInstance().getBean("SP_AUTH_LOGIN"));
+        String plain = registerSeller();
+        assertTrue(serverLog().contains("registered " + plain + ", third-party authorization: none"));
     }
 
     @Test

@@ -233,6 +233,8 @@ public class MainScreenTest extends AppTestCase {
         SortingActivity rank = follow(sorting);
         RecyclerView rest = rank.findViewById(R.id.recycle_view);
         waitUntil(() -> rest.getAdapter().getItemCount() >= 4);
+        idleFor(100);
+        assertTrue(rest.getChildCount() >= 3);
         assertEquals("小米粒的店", text(rank.getWindow().getDecorView(), R.id.tv_store_no1_name));
         View second = HomeTest.row(rest, 0);
         assertEquals("宝妈优选", text(second, R.id.tv_store));

@@ -89,6 +89,8 @@ public class OrderTest extends AppTestCase {
         assertEquals(0, ((ViewPager) manager.findViewById(R.id.order_pager)).getCurrentItem());
         RecyclerView all = list(manager, 0);
         waitUntil(() -> adapter(all).getData().size() == 20);
+        idleFor(100);
+        assertTrue(all.getChildCount() >= 2);
         scrollToEnd(all);
         waitUntil(() -> adapter(all).getData().size() == 40);
         scrollToEnd(all);

@@ -193,6 +193,8 @@ public class ProductDetailTest extends AppTestCase {
         RecyclerView series = detail.findViewById(R.id.rcl_good_series);
         // Three of the four series show, with a footer that shows all.
         waitUntil(() -> series.getAdapter().getItemCount() == 4);
+        idleFor(100);
+        assertEquals(4, series.getChildCount());
         HomeTest.row(series, 3).findViewById(R.id.ll_show_all).performClick();
         assertEquals(5, series.getAdapter().getItemCount());
         ViewPager banner = (ViewPager) ((ViewGroup) detail.findViewById(R.id.cb_good_carousel_pic)).getChildAt(0);

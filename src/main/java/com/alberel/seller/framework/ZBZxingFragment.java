@@ -1,9 +1,16 @@
 package com.alberel.seller.framework;
 
+import android.Manifest;
+import android.support.annotation.NonNull;
+import android.widget.Toast;
+
 import com.brivitro.zxingcanner.ZXingScannerView;
 
+import io.reactivex.functions.Consumer;
+
 /**
- * Fragment counterpart of ZBZxingActivity. The camera is stopped in onStop.
+ * Fragment counterpart of ZBZxingActivity. The camera starts on resume once the camera permission
+ * is granted, and is stopped in onStop.
  */
 public abstract class ZBZxingFragment extends ZBFragment implements ZXingScannerView.ResultHandler{
     private ZXingScannerView zxingScannerView;
@@ -16,6 +23,16 @@ public abstract class ZBZxingFragment extends ZBFragment implements ZXingScanner
     public void onResume() {
         super.onResume();
         if (zxingScannerView != null) {
+            getRxPermissions().request(Manifest.permission.CAMERA).subscribe(new Consumer<Boolean>() {
+                @Override
+                public void accept(@NonNull Boolean aBoolean) throws Exception {
+                    if (aBoolean) {
+                        openZbarScanner();
+                    } else {
+                        Toast.makeText(getContext(), "请打开相机权限否则影响正常使用", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            });
         }
     }
 

@@ -1,5 +1,6 @@
 package com.alberel.seller.business.login;
 
+import com.alberel.seller.data.common.AuthEntity;
 import com.alberel.seller.data.common.RegisterRequest;
 import com.alberel.seller.data.net.request.account.InnerLoginRequest;
 import com.alberel.seller.data.net.request.account.LoginRequest;
@@ -8,6 +9,7 @@ import com.alberel.seller.data.net.request.account.SendVerifyCodeRequest;
 import com.alberel.seller.data.net.result.LoginResult;
 import com.alberel.seller.data.net.result.RegisterResult;
 import com.alberel.seller.data.table.DataManager;
+import com.alberel.seller.manager.sharedpreferences.SPManager;
 import com.alberel.seller.manager.user.UserManager;
 import com.alberel.seller.net.NetClient;
 import com.alberel.seller.net.NetHandler;
@@ -30,10 +32,12 @@ public class AccountPresenter {
 
     /**
      * Register leaves waiting to the caller: unlike login, it does not call showWaiting. It stores
-     * the token and user info and marks the user as logged in.
+     * the token and user info and marks the user as logged in. A third-party authorization stored
+     * by the login screen goes with the request and is dropped once the registration succeeds.
      */
     public static void register(IView view, String phone, String password, String verifyCode) {
-        RegisterRequest request = new RegisterRequest(phone, password, verifyCode,null);
+        AuthEntity authEntity = SPManager.getInstance().getBean("SP_AUTH_LOGIN");
+        RegisterRequest request = new RegisterRequest(phone, password, verifyCode, authEntity);
         NetClient.getInstance().request(request, new NetHandler<RegisterResult>(view) {
             @Override
             public void onProcess(RegisterResult result) {
@@ -44,6 +48,7 @@ public class AccountPresenter {
                 NetClient.getInstance().setToken(result.getToken());
                 UserManager.getInstance().updateLoginUserInfo(phone, result.getUser());
                 UserManager.getInstance().userLogin();
+                SPManager.getInstance().remove("SP_AUTH_LOGIN");
             }
 
             @Override
