@@ -10,10 +10,17 @@ import com.alberel.seller.data.common.Product;
 import com.alberel.seller.data.common.Store;
 import com.alberel.seller.manager.user.UserManager;
 import com.alberel.seller.net.NetClient;
+import com.alberel.seller.net.NetHandler;
+import com.brivitro.base.net.BaseNetClient;
+import com.brivitro.base.net.RequestResult;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.net.Socket;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,6 +75,29 @@ public class ServerTest extends AppTestCase {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(UserManager.getInstance().isLogined());
+    }
+
+    @Test
+    public void replyCutOffWhileItsBodyIsReadIsShownAsFailure() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            new Thread(() -> {
+                try (Socket s = socket.accept()) {
+                    s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\n{\"code\":".getBytes());
+                    s.shutdownOutput();
+                    while (s.getInputStream().read() != -1) {
+                    }
+                } catch (IOException ignored) {
+                }
+            }).start();
+            HostActivity host = start(HostActivity.class);
+            new BaseNetClient().request("http://127.0.0.1:" + socket.getLocalPort() + "/", "{}",
+                    new NetHandler<RequestResult<String>>(host) {
+                        @Override
+                        public void onSuccessed(RequestResult<String> result) {
+                        }
+                    });
+            waitForDialog("unexpected end of stream");
+        }
     }
 
     @Test

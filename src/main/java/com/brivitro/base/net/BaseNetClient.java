@@ -120,9 +120,17 @@ public class BaseNetClient {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()) {
-                    // The body can be read only once.
-                    String responseData = response.body().string();
+                    // The body can be read only once. A connection lost while reading it is an
+                    // I/O error like those of onFailure.
+                    String responseData;
+                    try {
+                        responseData = response.body().string();
+                    } catch (IOException e) {
+                        callback.onFailure("-3", e.getMessage(), request);
+                        return;
+                    }
                     Log.d(">>>>>>response", responseData);
+                    RequestResult result = null;
                     try {
                         JSONObject jsonObject = NBSJSONObjectInstrumentation.init(responseData);
                         // A missing key gives null, and a nested object or array arrives as its
@@ -133,14 +141,18 @@ public class BaseNetClient {
                         String code = jsonObject.optString("code", null);
                         // Passed as T unchecked, so listeners must use RequestResult as T or fail
                         // where they use the value.
-                        RequestResult result = new RequestResult<>(code, msg, data);
+                        result = new RequestResult<>(code, msg, data);
                         if (result == null) {
                             callback.onFailure("-4", "服务端数据为空!", request);
                         } else {
                             callback.onResponse((T) result);
                         }
                     } catch (Throwable e) {
-                        callback.onFailure("s10", "数据解析异常：" + e.getMessage(), responseData);
+                        // Only a reply that could not be parsed fails; an error thrown by the
+                        // listener after onResponse is only printed.
+                        if (result == null) {
+                            callback.onFailure("s10", "数据解析异常：" + e.getMessage(), responseData);
+                        }
                         e.printStackTrace();
                     }
 
