@@ -48,6 +48,7 @@ public class HomeTest extends AppTestCase {
         registerSeller();
         MainActivity main = start(MainActivity.class);
         RecyclerView list = homeList(main);
+        assertTrue(MainScreenTest.fragment(main, HomeFragment.class).isAlive());
         List<?> rows = ((BaseQuickAdapter) list.getAdapter()).getData();
         for (int i = 0; i < 7; i++) {
             assertEquals(i + 1, ((ViewItemBean) rows.get(i)).getItemType());

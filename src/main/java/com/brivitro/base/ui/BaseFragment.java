@@ -271,7 +271,7 @@ public abstract class BaseFragment extends Fragment implements IBaseView,
 
 	@Override
 	public boolean isAlive() {
-		return isDetached();
+		return isAdded() && !isDetached();
 	}
 
 	@Override
@@ -290,7 +290,7 @@ public abstract class BaseFragment extends Fragment implements IBaseView,
 	 * @return 当前Fragment是否正在TopActivity中显示
      */
 	public boolean isInTopVisible() {
-		return isVisible;
+		return isVisible && getUserVisibleHint();
 	}
 
 	@Override
