@@ -122,6 +122,8 @@ public class CategoryTest extends AppTestCase {
         waitUntil(() -> rows(choices).size() == 3);
         click(add, R.id.submit);
         assertEquals("请选择商品！", latestToast());
+        setText(add, R.id.search, "无此商品");
+        assertEquals(0, rows(choices).size());
         setText(add, R.id.search, "面");
         assertEquals(Arrays.asList("A1001", "A1002"), codes(choices));
         row(choices, 0).performClick();
