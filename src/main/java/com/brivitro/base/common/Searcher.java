@@ -80,8 +80,10 @@ public class Searcher<T extends Searcher.ISearchItem> {
                     return;
                 }
 
-                // Empty text shows the full copy without filtering and leaves msg as it was.
+                // Empty text shows the full copy without filtering and clears msg, so a later
+                // update() does not filter by the old term.
                 if (TextUtils.isEmpty(s)) {
+                    Searcher.this.msg = null;
                     searchLocalListener.searchData(mCopyList, s);
                 } else {
                     // msg is stored trimmed, but find() below receives the untrimmed text.

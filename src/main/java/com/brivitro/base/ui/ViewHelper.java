@@ -88,7 +88,7 @@ class ViewHelper{
 	 * @param msg 提示信息
      * @param listener 回调监听
      */
-	public void showInfo(String title, final String msg, final CommonDialog.OnOKListener listener) {
+	public void showInfo(final String title, final String msg, final CommonDialog.OnOKListener listener) {
 		// Called from the same thread as the runnable below, so the old dialog is closed before
 		// the new one is shown.
 		dismiss();
@@ -99,6 +99,7 @@ class ViewHelper{
 				// nothing is shown then.
 				if(!activity.isFinishing()) {
 					dialog = new CommonDialog(activity, msg, listener);
+					((CommonDialog) dialog).setTitle(title);
 					dialog.setCancelable(false);
 					((CommonDialog) dialog).hideCancel();
 					dialog.show();
@@ -176,10 +177,12 @@ class ViewHelper{
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				dialog = new AlertDialog.Builder(activity).setTitle(R.string.error)
-						.setMessage(error).setPositiveButton(R.string.ok, null)
-						.create();
-				dialog.show();
+				if(!activity.isFinishing()) {
+					dialog = new AlertDialog.Builder(activity).setTitle(R.string.error)
+							.setMessage(error).setPositiveButton(R.string.ok, null)
+							.create();
+					dialog.show();
+				}
 			}
 		});
 	}
@@ -234,10 +237,13 @@ class ViewHelper{
 	}
 
 	/**
-	 * A null dialog is ignored; a stored dialog is closed by the next dismiss().
+	 * A null dialog is ignored; a stored dialog is closed by the next dismiss() or showDlg().
 	 */
 	public void showDlg(AlertDialog dialog) {
 		if (dialog != null) {
+			if (this.dialog != null) {
+				this.dialog.dismiss();
+			}
 			this.dialog = dialog;
 			this.dialog.show();
 		}

@@ -50,22 +50,24 @@ public class FileUtil {
             file.delete();
         }
 
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(data);
-            out.close();
         } catch (Exception e) {
             Log.d("FileUtil", e.getMessage());
         }
     }
 
     /**
-     * save file in assigned folder
+     * save file in assigned folder, a full path: the file goes there, not into the app folder
      */
     public static void save(String path, String fileName, final byte[] data) {
         createDir(path);
         String file = path + fileName;
-        save(file, data);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(data);
+        } catch (Exception e) {
+            Log.d("FileUtil", e.getMessage());
+        }
     }
 
     /**
@@ -110,9 +112,8 @@ public class FileUtil {
      */
     public static Vector<String> readLineTextFromRaw(int id) {
 
-        InputStream in = BaseApp.getInstance().getResources().openRawResource(id);
         Vector<String> ret = new Vector<String>();
-        try {
+        try (InputStream in = BaseApp.getInstance().getResources().openRawResource(id)) {
             // Java's "Unicode" charset decodes UTF-16 and uses a byte-order mark to choose the
             // byte order. The raw file must be encoded to match.
             InputStreamReader inputStreamReader = new InputStreamReader(in, "Unicode");
@@ -168,10 +169,8 @@ public class FileUtil {
         int size = (int) file.length();
         byte[] bytes = new byte[size];
 
-        try {
-            BufferedInputStream buf = new BufferedInputStream(new FileInputStream(file));
+        try (BufferedInputStream buf = new BufferedInputStream(new FileInputStream(file))) {
             buf.read(bytes, 0, bytes.length);
-            buf.close();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -191,10 +190,8 @@ public class FileUtil {
         boolean result = false;
         byte[] bitmapdata = Util.bitmap2Bytes(bitmap);
 
-        try {
-            FileOutputStream fos = new FileOutputStream(getBmpFile(fileName));
+        try (FileOutputStream fos = new FileOutputStream(getBmpFile(fileName))) {
             fos.write(bitmapdata);
-            fos.close();
             result = true;
         } catch (Exception e) {
             e.printStackTrace();

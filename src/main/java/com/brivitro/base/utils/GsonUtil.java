@@ -51,18 +51,16 @@ public class GsonUtil {
     }
 
     public static <T> List<Map<String, T>> toListMap(Class<T> clz, String json) {
-        // clz is not used here. T is erased at runtime, so Gson reads the values as Object:
-        // numbers become Double and objects become maps.
-        Type type = new TypeToken<List<Map<String, T>>>() {
-        }.getType();
+        // The type is built from clz, since T is erased at runtime, so values come back as clz.
+        Type type = TypeToken.getParameterized(List.class,
+                TypeToken.getParameterized(Map.class, String.class, clz).getType()).getType();
 
         return gson instanceof Gson ? NBSGsonInstrumentation.fromJson((Gson) gson, json, type) :  gson.fromJson(json, type);
     }
 
     public static <T> Map<String, T> toMap(Class<T> clz, String json) {
-        // Same erasure as toListMap: the value type comes back as Gson's default for Object.
-        Type type = new TypeToken<Map<String, T>>() {
-        }.getType();
+        // As in toListMap, the values come back as clz.
+        Type type = TypeToken.getParameterized(Map.class, String.class, clz).getType();
 
         return gson instanceof Gson ? NBSGsonInstrumentation.fromJson((Gson) gson, json, type) :  gson.fromJson(json, type);
     }

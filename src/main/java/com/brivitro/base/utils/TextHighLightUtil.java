@@ -16,9 +16,9 @@ public class TextHighLightUtil {
 		int strSize = text.length();
 		int endIndex = 0;
 		
-		// The key is compiled as a regular expression, so its metacharacters act as pattern
-		// syntax. Text between matches is copied unchanged.
-		Pattern p = Pattern.compile(searchKey);
+		// The key is matched as literal text, brackets and dots included. Text between matches is
+		// copied unchanged.
+		Pattern p = Pattern.compile(Pattern.quote(searchKey));
 		Matcher m = p.matcher(text);
 		while (m.find()) {
 			

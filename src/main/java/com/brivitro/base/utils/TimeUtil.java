@@ -318,7 +318,7 @@ public class TimeUtil {
 		Calendar calendar = Calendar.getInstance();
 		
 		StringBuffer timezoneName = new StringBuffer();
-		String name = calendar.getTimeZone().getDisplayName(calendar.getTimeZone().useDaylightTime(), TimeZone.LONG);
+		String name = calendar.getTimeZone().getDisplayName(calendar.getTimeZone().inDaylightTime(calendar.getTime()), TimeZone.LONG);
 		// Offset names beginning with GMT+ are kept whole. A name without spaces yields its first
 		// character three times.
 		if (name.startsWith(TIMEZONE_GMT)) {

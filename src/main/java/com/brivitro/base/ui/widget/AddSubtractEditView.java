@@ -45,11 +45,15 @@ public class AddSubtractEditView extends LinearLayout {
 
     /**
      * Reads the count from the text field; anything below 1 is returned as 1, so callers never see
-     * a count under 1. Text that is not an integer, including empty text, makes parseInt throw
-     * NumberFormatException.
+     * a count under 1. Text that is not an integer, including empty text, counts as 1 too.
      */
     public int getCount() {
-        int c = Integer.parseInt(count.getText().toString());
+        int c;
+        try {
+            c = Integer.parseInt(count.getText().toString());
+        } catch (NumberFormatException e) {
+            c = 1;
+        }
         if (c < 1)
             c = 1;
         return c;
