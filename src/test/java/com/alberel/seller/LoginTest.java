@@ -115,8 +115,8 @@ public class LoginTest extends AppTestCase {
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.tv_zto_login);
         assertEquals(View.INVISIBLE, login.findViewById(R.id.tv_register).getVisibility());
-        // Not a phone number: only the inner login accepts it.
-        String account = "a" + newPhone().substring(3);
+        // Not a phone number, and longer than one: only the inner login accepts it.
+        String account = "seller." + newPhone();
         setText(login, R.id.et_login_mobile, account);
         setText(login, R.id.cev_login_pwd, "token-1");
         click(login, R.id.rl_login);

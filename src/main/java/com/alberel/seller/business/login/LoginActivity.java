@@ -168,7 +168,7 @@ public class LoginActivity extends ZBActivity implements VersionChecker.LoginCal
             tv_register.setVisibility(View.VISIBLE);
             tv_forgot_pwd.setVisibility(View.VISIBLE);
             mobile.setInputType(InputType.TYPE_CLASS_PHONE);
-            InputFilter[] filters = {new InputFilter.LengthFilter(30)};
+            InputFilter[] filters = {new InputFilter.LengthFilter(11)};
             mobile.setFilters(filters);
             ztoLogin.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable
                     (R.mipmap.logo_zto), null, null);
@@ -180,7 +180,7 @@ public class LoginActivity extends ZBActivity implements VersionChecker.LoginCal
             tv_register.setVisibility(View.INVISIBLE);
             tv_forgot_pwd.setVisibility(View.INVISIBLE);
             mobile.setInputType(InputType.TYPE_CLASS_TEXT);
-            InputFilter[] filters = {new InputFilter.LengthFilter(11)};
+            InputFilter[] filters = {new InputFilter.LengthFilter(30)};
             mobile.setFilters(filters);
             ztoLogin.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable
                     (R.mipmap.logo_chuangke), null, null);

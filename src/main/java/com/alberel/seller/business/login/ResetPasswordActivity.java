@@ -63,8 +63,9 @@ public class ResetPasswordActivity extends ZBActivity implements AccountApi.Acco
 
     @OnClick({R.id.timer, R.id.submit, R.id.img_login_eye})
     void onClick(View view) {
-        // The phone check runs before the switch, so it guards both sending a code and submitting.
-        if (!ValidateUtils.isPhone(phone.getInput())) {//手机验证
+        // The phone check runs before the switch and guards sending a code and submitting; the eye
+        // toggle needs no phone.
+        if (view.getId() != R.id.img_login_eye && !ValidateUtils.isPhone(phone.getInput())) {//手机验证
             showToast(R.string.please_input_correct_phone_number);//手机号格式不正确
             return;
         }
