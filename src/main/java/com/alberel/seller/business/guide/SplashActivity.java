@@ -17,6 +17,7 @@ public class SplashActivity extends ZBActivity {
 
     // 启动界面显示时间。
     private final int delayMillis = 500;
+    private CountDownTimer timer;
 
     @Override
     public int getLayoutId() {
@@ -35,7 +36,14 @@ public class SplashActivity extends ZBActivity {
         AlphaAnimation aa = new AlphaAnimation(0.0f,1.0f);
         aa.setDuration(1000);
         findViewById(R.id.splash).startAnimation(aa);
-        createTimer().start();
+        timer = createTimer().start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // 离开启动界面时取消计时，不再打开下一个界面
+        timer.cancel();
+        super.onDestroy();
     }
 
     private CountDownTimer createTimer(){
