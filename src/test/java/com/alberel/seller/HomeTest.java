@@ -69,6 +69,36 @@ public class HomeTest extends AppTestCase {
         assertEquals(product.getCode(), detailProduct(nextStarted(main)).getCode());
     }
 
+    /**
+     * Waits, leaving the main thread's queue as it is, until the server has answered the call that
+     * many times, and a little longer for the replies to be queued.
+     */
+    static void awaitReplies(String call, int count) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (serverLog().split(call + " -> ", -1).length - 1 < count) {
+            assertTrue(System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+        Thread.sleep(300);
+    }
+
+    @Test
+    public void overlappingRefreshesShowTheFloorsAndOnePageOfProducts() throws Exception {
+        registerSeller();
+        MainActivity main = start(MainActivity.class);
+        RecyclerView list = homeList(main);
+        HomeFragment home = MainScreenTest.fragment(main, HomeFragment.class);
+        String log = serverLog();
+        home.onRefresh();
+        home.onRefresh();
+        // Both floor replies are handled before either page of products comes in.
+        awaitReplies("showFirstPage", log.split("showFirstPage -> ", -1).length + 1);
+        idleFor(0);
+        awaitReplies("getHotProducts", log.split("getHotProducts -> ", -1).length + 1);
+        idleFor(0);
+        assertEquals(17, ((BaseQuickAdapter) list.getAdapter()).getData().size());
+    }
+
     @Test
     public void floorClicksOpenWebPageSpecialPageOrProductDetail() {
         registerSeller();

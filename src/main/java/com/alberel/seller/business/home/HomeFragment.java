@@ -45,8 +45,8 @@ import java.util.List;
 public class HomeFragment extends ZBFragment {
 
     /**
-     * Holds floor items followed by hot products appended in refresh. Rows of item type 8 are
-     * Product instances.
+     * Holds floor items followed by hot products appended in refresh, which first drops the
+     * products of an earlier reply. Rows of item type 8 are Product instances.
      */
     private List<ViewItemBean> list;
     private RecyclerView recyclerView;
@@ -314,7 +314,7 @@ public class HomeFragment extends ZBFragment {
                 }
                 if (homeMultipleItem != null) {
                     HomeMultipleItemList homeMultipleItemList = GsonUtil.fromJson(HomeMultipleItemList.class, homeMultipleItem.trim());
-                    list = homeMultipleItemList.getList();
+                    list = homeMultipleItemList != null ? homeMultipleItemList.getList() : null;
                     if (list != null) {
                         Collections.sort(list);
                         Log.i("aaaaa", "homeMultipleItemList:" + homeMultipleItemList.getList().size());
@@ -349,6 +349,11 @@ public class HomeFragment extends ZBFragment {
                         // The cast goes through Object because the adapter's element type differs
                         // from ViewItemBean.
                         list = (List<ViewItemBean>) (Object) homeMultipleItemQuickAdapter.getData();
+                        // Products of an earlier reply still shown go first, so this page follows
+                        // the floors alone.
+                        while (!list.isEmpty() && list.get(list.size() - 1).getItemType() == 8) {
+                            list.remove(list.size() - 1);
+                        }
                         // Takes the count before products are appended, which is the number of
                         // leading non-product rows. For example, 6 floors plus 10 products passes
                         // 6.
@@ -434,7 +439,7 @@ public class HomeFragment extends ZBFragment {
                 @Override
                 public void onFail(String errorMsg) {
                     Log.e("startGoodDetailActivity", "errorMsg:" + errorMsg);
-
+                    showToast(errorMsg);
                 }
             });
 

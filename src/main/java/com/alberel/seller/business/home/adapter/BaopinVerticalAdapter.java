@@ -1,6 +1,5 @@
 package com.alberel.seller.business.home.adapter;
 
-import android.content.Context;
 import android.support.annotation.Nullable;
 import android.util.Log;
 
@@ -20,8 +19,6 @@ import java.util.List;
 public class BaopinVerticalAdapter extends BaseQuickAdapter<Product, BaseViewHolder> {
 
 
-    private Context context;
-
     public BaopinVerticalAdapter(int layoutResId, @Nullable List<Product> data) {
         super(layoutResId, data);
 
@@ -33,7 +30,7 @@ public class BaopinVerticalAdapter extends BaseQuickAdapter<Product, BaseViewHol
 
         SimpleDraweeView iv_baopin = baseViewHolder.getView(R.id.iv_icon);
 
-        ImageLoader.setImage(context, iv_baopin, product.getImgUrl(), 8);
+        ImageLoader.setImage(mContext, iv_baopin, product.getImgUrl(), 8);
 
         baseViewHolder.setText(R.id.tv_title, product.getName());
         // Sold count goes between fixed words, so 12 renders as "销量12笔".
