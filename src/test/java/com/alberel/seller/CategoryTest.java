@@ -2,11 +2,14 @@ package com.alberel.seller;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alberel.seller.business.goods.ProductEditModelAdapter;
 import com.alberel.seller.business.goods.ProductPresenter;
 import com.alberel.seller.business.goods.category.AddGoods2CategoryActivity;
 import com.alberel.seller.business.goods.category.CategoryInfoActivity;
@@ -134,6 +137,14 @@ public class CategoryTest extends AppTestCase {
         waitUntil(() -> rows(goods).size() == 2);
         assertEquals("2", text(info.getWindow().getDecorView(), R.id.group_info_count));
         assertTrue(codes(goods).containsAll(Arrays.asList("A1001", "A1002")));
+        // A finger's tap on a row reaches it past the list's swipe listener.
+        View first = row(goods, 0);
+        float x = first.getWidth() / 2f, y = first.getTop() + first.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        goods.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        goods.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        assertTrue(((ProductEditModelAdapter) goods.getAdapter()).getSelectedState(0));
 
         // Only my goods not yet in it are offered again.
         click(info, R.id.group_add_goods);

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alberel.seller.framework.ZBZxingActivity;
 import com.alberel.seller.framework.ZBZxingFragment;
 import com.brivitro.zxingcanner.ZXingScannerView;
 import com.google.zxing.BarcodeFormat;
@@ -17,7 +18,9 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 
@@ -25,6 +28,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ScannerTest extends AppTestCase {
@@ -55,8 +59,27 @@ public class ScannerTest extends AppTestCase {
         }
     }
 
+    /** A scanning screen as a subclass of the activity base writes it. */
+    public static class ScanActivity extends ZBZxingActivity {
+        @Override
+        public int getLayoutId() {
+            return R.layout.activity_splash;
+        }
+
+        @Override
+        public void initView(Bundle savedInstanceState) {
+            ZXingScannerView scanner = new ZXingScannerView(this);
+            ((ViewGroup) findViewById(android.R.id.content)).addView(scanner);
+            initScannerView(scanner);
+        }
+
+        @Override
+        public void handleResult(Result rawResult) {
+        }
+    }
+
     @Test
-    public void fragmentStartsCameraOnResumeAndReceivesScannedQrCode() throws Exception {
+    public void fragmentStartsCameraAndReceivesScannedQrCode() throws Exception {
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
@@ -96,5 +119,22 @@ public class ScannerTest extends AppTestCase {
         assertEquals("请打开相机权限否则影响正常使用", latestToast());
         assertEquals(0, fragment.scanner.getChildCount());
         assertNull(fragment.result);
+    }
+
+    @Test
+    public void screenDoesNotAskAgainWhenTheDeniedDialogCloses() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        ActivityController<ScanActivity> scan = Robolectric.buildActivity(ScanActivity.class).setup();
+        idleFor(0);
+        ShadowActivity.PermissionsRequest request = shadowOf(scan.get()).getLastRequestedPermission();
+        // The system's dialog pauses the screen, and it resumes once the dialog is answered.
+        scan.pause();
+        scan.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        scan.resume();
+        idleFor(0);
+        assertEquals("请打开相机权限否则影响正常使用", latestToast());
+        assertSame(request, shadowOf(scan.get()).getLastRequestedPermission());
+        scan.pause().stop().destroy();
     }
 }

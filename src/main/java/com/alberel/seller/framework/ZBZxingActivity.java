@@ -20,10 +20,11 @@ public abstract class ZBZxingActivity extends ZBActivity implements ZXingScanner
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        // Nothing happens until initScannerView is called. Camera permission is requested on every
-        // resume; scanning starts only if it is granted, otherwise a toast asks for it.
+    protected void onStart() {
+        super.onStart();
+        // Nothing happens until initScannerView is called. Camera permission is requested each time
+        // the screen starts, as the camera is stopped in onStop; its dialog only pauses the screen.
+        // Scanning starts only if it is granted, otherwise a toast asks for it.
         if (zxingScannerView != null) {
             getPermission().request(Manifest.permission.CAMERA).subscribe(new Consumer<Boolean>() {
                 @Override

@@ -9,7 +9,7 @@ import com.brivitro.zxingcanner.ZXingScannerView;
 import io.reactivex.functions.Consumer;
 
 /**
- * Fragment counterpart of ZBZxingActivity. The camera starts on resume once the camera permission
+ * Fragment counterpart of ZBZxingActivity. The camera starts in onStart once the camera permission
  * is granted, and is stopped in onStop.
  */
 public abstract class ZBZxingFragment extends ZBFragment implements ZXingScannerView.ResultHandler{
@@ -20,8 +20,8 @@ public abstract class ZBZxingFragment extends ZBFragment implements ZXingScanner
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onStart() {
+        super.onStart();
         if (zxingScannerView != null) {
             getRxPermissions().request(Manifest.permission.CAMERA).subscribe(new Consumer<Boolean>() {
                 @Override

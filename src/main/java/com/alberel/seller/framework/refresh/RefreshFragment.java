@@ -120,10 +120,12 @@ public abstract class RefreshFragment<T extends BaseQuickAdapter>
     }
 
     /**
-     * Only stops the spinner. Rows already shown are left as they were.
+     * Stops the spinner and turns load-more back on, which onRefresh turned off. Rows already
+     * shown are left as they were.
      */
     public void refreshFail() {
         swipeRefreshLayout.setRefreshing(false);
+        adapter.setEnableLoadMore(true);
     }
 
     @Override

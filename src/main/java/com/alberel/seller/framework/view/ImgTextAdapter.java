@@ -39,8 +39,8 @@ public class ImgTextAdapter extends BaseQuickAdapter<ImgTextAdapter.ArrBean, Bas
 
     public List<ArrBean> setArrayData(String[] data){
         List<ArrBean> list = new ArrayList<>();
-        // When imgId is set, it is indexed in step with data.
-        for (int i=0;i<data.length;i++){
+        // When imgId is set, it is indexed in step with data. Null data gives an empty list.
+        for (int i=0;data!=null&&i<data.length;i++){
             ArrBean bean = new ArrBean();
             bean.name = data[i];
             if (imgId!=null)

@@ -62,12 +62,17 @@ public class ItemTouchListener implements RecyclerView.OnItemTouchListener {
                     downX = e.getX();//获取X轴坐标
                     downY = e.getY();//获取Y轴坐标
                     viewHolder = getViewHolder(rv,e);//获取手按下时对应的ViewHolder,下面要根据它来控制垂直方向不能有太大偏差
-                    intercept = true;//让ItemTouchListener的onTouchEvent方法执行，实现侧滑
+                    // Not intercepted yet: scrolling and clicks reach the list and its rows until
+                    // a move turns out to be a swipe.
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (viewHolder!=null&&scrollOptimize(e))
                     intercept = true;//让ItemTouchListener的onTouchEvent方法执行，实现侧滑
+                break;
+            case MotionEvent.ACTION_UP:
+                // The gesture ended without a swipe, so the row pressed is not held open.
+                viewHolder = null;
                 break;
             default: break;
         }
