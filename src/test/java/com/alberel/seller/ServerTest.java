@@ -6,10 +6,13 @@ import com.alberel.seller.business.goods.detail.GoodDetailActivity;
 import com.alberel.seller.business.login.LoginActivity;
 import com.alberel.seller.business.login.RegisterActivity;
 import com.alberel.seller.business.store.StoreApi;
+import com.alberel.seller.data.common.CheckProductStatusBean;
 import com.alberel.seller.data.common.Product;
 import com.alberel.seller.data.common.Store;
+import com.alberel.seller.data.net.request.product.CheckProductStatusRequest;
 import com.alberel.seller.manager.user.UserManager;
 import com.alberel.seller.net.NetClient;
+import com.brivitro.base.net.RequestListener;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -78,5 +81,24 @@ public class ServerTest extends AppTestCase {
         waitForDialog("该商品已下架或不存在");
         confirmDialog();
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void listenerWrittenAgainstTheInterfaceGetsTheParsedReply() {
+        final Object[] reply = new Object[1];
+        NetClient.getInstance().request(new CheckProductStatusRequest("A1001"),
+                new RequestListener<CheckProductStatusBean>() {
+                    @Override
+                    public void onResponse(CheckProductStatusBean result) {
+                        reply[0] = result;
+                    }
+
+                    @Override
+                    public void onFailure(String errorCode, String message, String request) {
+                        reply[0] = message;
+                    }
+                });
+        waitUntil(() -> reply[0] != null);
+        assertEquals("A1001", ((CheckProductStatusBean) reply[0]).getProductCode());
     }
 }

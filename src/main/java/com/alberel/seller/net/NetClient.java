@@ -286,12 +286,13 @@ public class NetClient
     }
 
     /**
-     * The listener must extend a generic class with a concrete first type argument. For example,
-     * an anonymous NetHandler<User> subclass yields User.
+     * The listener must extend a generic class, or else implement a generic interface, with a
+     * concrete first type argument. For example, an anonymous NetHandler<User> subclass yields User,
+     * and an anonymous RequestListener<User> yields User too.
      */
     private Type getTypeClassOfObject(Object object)
     {
-        return ((ParameterizedType)(object.getClass().getGenericSuperclass() != null ? object.getClass()
+        return ((ParameterizedType)(object.getClass().getGenericSuperclass() instanceof ParameterizedType ? object.getClass()
                 .getGenericSuperclass() : object.getClass().getGenericInterfaces()[0])).getActualTypeArguments()[0];
     }
 
