@@ -67,7 +67,8 @@ public abstract class CameraActivity extends AppCompatActivity {
      */   //必须知道从需要哪里获取图片  因此需要传入图片路径  外部可能会保存图片   因此传入文件路径
     protected void startCamera(File photoFile) {
         this.photoFile = photoFile;
-        // The caller must create the file first; for a missing or null file no camera is started.
+        // The caller must create the file first; for a missing or null file no camera is started
+        // and the screen finishes as on a cancel, so the caller receives RESULT_CANCELED.
         if (photoFile != null && photoFile.exists()) {
             Intent takePhotoIntent = new Intent(ACTION_IMAGE_CAPTURE);
             takePhotoIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//临时权限
@@ -78,7 +79,7 @@ public abstract class CameraActivity extends AppCompatActivity {
                     Bitmap.CompressFormat.JPEG.toString());    //写入的图片图片类型
             startActivityForResult(takePhotoIntent, REQUEST_CAMERA); //启动相机
         } else {
-            new Throwable("图片无法获取");
+            finish();   //图片无法获取
         }
     }
 
