@@ -73,6 +73,10 @@ public class LoginTest extends AppTestCase {
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.tv_forgot_pwd);
         ResetPasswordActivity reset = follow(nextStarted(login));
+        // The eye shows the new password before any phone is typed.
+        click(reset, R.id.img_login_eye);
+        assertTrue(((EditText) reset.findViewById(R.id.new_pwd)).getTransformationMethod()
+                instanceof HideReturnsTransformationMethod);
         setText(reset, R.id.phone, phone);
         String code = sendCode(reset, phone);
         setText(reset, R.id.verify_code, code);
