@@ -2,6 +2,7 @@ package com.alberel.seller.business.store;
 
 import android.Manifest;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
@@ -52,6 +53,11 @@ public class StoreQRCodeActivity extends ZBActivity {
                     ((ImageView) StoreQRCodeActivity.this.findView(R.id.qr_code)).setImageBitmap(resource);
                     qrBitmap = resource;
                 }
+
+                @Override
+                public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                    StoreQRCodeActivity.this.hideLoading();
+                }
             });
         }
         setTitle(R.string.store_qrcode);
@@ -89,10 +95,13 @@ public class StoreQRCodeActivity extends ZBActivity {
     }
 
     private void saveQrCode() {
-        MediaStore.Images.Media.insertImage(getContentResolver(),
+        if (MediaStore.Images.Media.insertImage(getContentResolver(),
                 qrBitmap,
                 "店铺二维码",
-                "示例商城");
+                "示例商城") == null) {
+            Toast.makeText(this,"保存失败",Toast.LENGTH_SHORT).show();
+            return;
+        }
         mediaScanner.connect();
         Toast.makeText(this,"保存成功",Toast.LENGTH_SHORT).show();
     }
