@@ -36,7 +36,7 @@ public class StoreManagerActivity extends ZBActivity {
 
 
 
-    @OnClick({R.id.shop_manager_preview, R.id.shop_manager_qr, R.id.store_share, R.id.store_info, R.id.buy})
+    @OnClick({R.id.shop_manager_preview, R.id.shop_manager_qr, R.id.store_share, R.id.store_info, R.id.buy, R.id.store_decorate})
     public void ViewOnLick(View view){
         String category = null;
         switch (view.getId()){
@@ -57,6 +57,10 @@ public class StoreManagerActivity extends ZBActivity {
                 // 二维码
                 openActivity(StoreQRCodeActivity.class);
                 category = "ShopQRCode";
+                break;
+            case R.id.store_decorate:
+                // 店铺装修
+                openActivity(TemplateSelectorActivity.class);
                 break;
         }
 

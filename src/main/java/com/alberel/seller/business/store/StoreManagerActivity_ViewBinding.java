@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.alberel.seller.R;
 
 /**
- * Binds storeManagerName and five click entries of StoreManagerActivity. All five call ViewOnLick,
+ * Binds storeManagerName and six click entries of StoreManagerActivity. All six call ViewOnLick,
  * which has to tell them apart by view id.
  */
 public class StoreManagerActivity_ViewBinding<T extends StoreManagerActivity> implements Unbinder {
@@ -27,6 +27,8 @@ public class StoreManagerActivity_ViewBinding<T extends StoreManagerActivity> im
   private View view2131689844;
 
   private View view2131689842;
+
+  private View viewStoreDecorate;
 
   @UiThread
   public StoreManagerActivity_ViewBinding(final T target, View source) {
@@ -77,6 +79,14 @@ public class StoreManagerActivity_ViewBinding<T extends StoreManagerActivity> im
         target.ViewOnLick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.store_decorate, "method 'ViewOnLick'");
+    viewStoreDecorate = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.ViewOnLick(p0);
+      }
+    });
   }
 
   @Override
@@ -100,6 +110,8 @@ public class StoreManagerActivity_ViewBinding<T extends StoreManagerActivity> im
     view2131689844 = null;
     view2131689842.setOnClickListener(null);
     view2131689842 = null;
+    viewStoreDecorate.setOnClickListener(null);
+    viewStoreDecorate = null;
 
     this.target = null;
   }
