@@ -176,7 +176,21 @@ public class StoreTest extends AppTestCase {
     }
 
     @Test
-    public void sharingTheStoreCopiesItsLinkAndShowsItsQrCode() {
+    public void qrPictureThatFailsToLoadEndsTheWaitAndIsNotSaved() {
+        grantStorageAndCamera();
+        // A store kept on the device whose QR picture the server does not have.
+        Store store = new Store();
+        store.setName("旧店");
+        store.setQrCodeImg(serverUrl() + "qr/store/0.png");
+        UserManager.getInstance().updateStore(store);
+        StoreQRCodeActivity qr = start(StoreQRCodeActivity.class);
+        waitUntil(() -> dialogText() == null);
+        click(qr, R.id.store_qr_code_save);
+        assertEquals("保存失败", latestToast());
+    }
+
+    @Test
+    public void storeManagerSharesTheStoreAndOpensItsQrCodeAndTemplates() {
         registerSellerWithStore();
         grantStorageAndCamera();
         StoreManagerActivity manager = start(StoreManagerActivity.class);
@@ -193,6 +207,8 @@ public class StoreTest extends AppTestCase {
 
         click(manager, R.id.shop_manager_qr);
         assertOpens(manager, StoreQRCodeActivity.class);
+        click(manager, R.id.store_decorate);
+        assertOpens(manager, TemplateSelectorActivity.class);
     }
 
     @Test
