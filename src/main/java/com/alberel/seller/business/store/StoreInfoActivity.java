@@ -256,8 +256,10 @@ public class StoreInfoActivity extends ZBActivity implements StoreApi.StoreCreat
         switch (requestCode) {
             case 1:
                 for (int i = 0; i < permissions.length; i++) {
+                    // Asked again only while the system would still show the request; a
+                    // permanent denial answers at once and would ask without end.
                     if (TextUtils.equals(permissions[i], Manifest.permission.READ_EXTERNAL_STORAGE)
-                            && grantResults[i] != 0) {
+                            && grantResults[i] != 0 && shouldShowRequestPermissionRationale(permissions[i])) {
                         requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
                     }
                 }
@@ -267,6 +269,7 @@ public class StoreInfoActivity extends ZBActivity implements StoreApi.StoreCreat
 
     @Override
     public void onUpdateSuccess() {
+        hideLoading();
         showMessageDialog("更新成功！", new CommonDialog.OnOkListener() {
             @Override
             public void onOk(Dialog dialog) {
