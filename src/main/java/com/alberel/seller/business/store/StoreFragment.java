@@ -3,6 +3,7 @@ package com.alberel.seller.business.store;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.alberel.seller.R;
 import com.alberel.seller.business.NewBoyMustSeeActivity;
 import com.alberel.seller.business.asset.AssetMainActivity;
 import com.alberel.seller.business.goods.GoodsManagerActivity;
+import com.alberel.seller.business.goods.category.CategoryListActivity;
 import com.alberel.seller.business.order.OrderManagerActivity;
 import com.alberel.seller.data.common.Store;
 import com.alberel.seller.data.common.StoreSummary;
@@ -117,12 +119,18 @@ public class StoreFragment extends ZBFragment implements StoreBrowserActivity.St
                     eventId = "service";
                     Util.makePhoneCall("4000000000");
                     break;
+                case R.id.my_group:
+                    startActivity(CategoryListActivity.class);
+                    break;
                 case R.id.menu:
                     popupMenu();
                     break;
             }
-            // Reached only for clicks that were let through, so a blocked click logs no event.
-            LogEvent.onEvent(eventId);
+            // Reached only for clicks that were let through, so a blocked click logs no event;
+            // entries without an event id log none either.
+            if (!TextUtils.isEmpty(eventId)) {
+                LogEvent.onEvent(eventId);
+            }
         } else {
             getActivity2().showCreateStorePopup();
         }
