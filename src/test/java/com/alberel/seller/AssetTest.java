@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -29,7 +30,9 @@ import com.brivitro.base.ui.SimplePageAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
@@ -245,6 +248,19 @@ public class AssetTest extends AppTestCase {
 
         click(main, R.id.withdraw_history);
         assertOpens(main, WithdrawHistoryActivity.class);
+    }
+
+    @Test
+    public void withdrawHistoryRecreatedShowsOneList() {
+        registerSeller();
+        ActivityController<WithdrawHistoryActivity> controller =
+                Robolectric.buildActivity(WithdrawHistoryActivity.class).setup();
+        controller.recreate();
+        ViewGroup container = controller.get().findViewById(R.id.container);
+        assertEquals(1, container.getChildCount());
+        RecyclerView list = container.findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        controller.pause().stop().destroy();
     }
 
     @Test

@@ -35,7 +35,9 @@ public class WithdrawHistoryActivity extends ZBActivity implements AssetApi.With
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         historyFragment = HistoryFragment.newInstance();
-        fragmentTransaction.add(R.id.container, historyFragment);
+        // replace, not add: a recreated activity's restored fragment would stay under the new one
+        // and never get the data.
+        fragmentTransaction.replace(R.id.container, historyFragment);
         fragmentTransaction.show(historyFragment);
         // commitAllowingStateLoss lets the commit run even after the activity state was saved, at
         // the cost of the transaction not being kept in that state.
