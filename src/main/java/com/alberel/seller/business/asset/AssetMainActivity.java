@@ -117,7 +117,7 @@ public class AssetMainActivity extends ZBActivity implements SwipeRefreshLayout.
         window.show();
         SimpleDraweeView sdv = (SimpleDraweeView)window.findView(R.id.sdv_withdraw);
         // 以资源 id 加载本地图片
-        ImageLoader.loadRoundImage(getApplicationContext(), sdv, "res://"+getPackageName()+"/2130903204",10f);
+        ImageLoader.loadRoundImage(getApplicationContext(), sdv, "res://"+getPackageName()+"/"+R.mipmap.withdraw_guide,10f);
         ImageView cancel = (ImageView)window.findView(R.id.iv_cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
