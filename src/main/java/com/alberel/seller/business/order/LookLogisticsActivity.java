@@ -46,7 +46,7 @@ public class LookLogisticsActivity extends ZBActivity implements OrderLoader.Shi
 
     /**
      * Maps 1 to 10 to numerals for the package titles; for example, the second shipment is titled
-     * 包裹二.
+     * 包裹二, the eleventh 包裹11.
      */
     private void initChineseNumerals() {
         chineseNumerals = new HashMap<>();
@@ -71,7 +71,8 @@ public class LookLogisticsActivity extends ZBActivity implements OrderLoader.Shi
         titles = new ArrayList<>();
         fragments = new ArrayList<>();
         for (int i = 0; i < infoList.size(); i++) {
-            titles.add("包裹" + chineseNumerals.get(i + 1));
+            // Past ten shipments the title takes the plain number.
+            titles.add("包裹" + (i < 10 ? chineseNumerals.get(i + 1) : String.valueOf(i + 1)));
             fragments.add(LookLogisticsFragment.newInstance(infoList.get(i).getShipNo()));
         }
 
