@@ -101,7 +101,9 @@ public class SettingsTest extends AppTestCase {
             assertFalse(dialog.isShowing());
             assertEquals("值" + row[1], text(info.getWindow().getDecorView(), row[1]));
         }
-        // The password dialog changes none of the shown fields.
+        // The password dialog, even after a cancelled nickname dialog, changes none of the shown fields.
+        click(info, R.id.info_nickname);
+        ShadowDialog.getLatestDialog().findViewById(R.id.textView_canel).performClick();
         click(info, R.id.info_password);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         ((android.widget.EditText) dialog.findViewById(R.id.edit_name)).setText("secret");
