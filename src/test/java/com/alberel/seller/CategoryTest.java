@@ -15,10 +15,12 @@ import com.alberel.seller.business.goods.distributor.DistributorFragment;
 import com.alberel.seller.business.goods.distributor.PutOnShelvesActivity;
 import com.alberel.seller.business.goods.ui.CategoryPopupWindow;
 import com.alberel.seller.data.common.Product;
+import com.alberel.seller.manager.user.UserManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -122,6 +124,12 @@ public class CategoryTest extends AppTestCase {
         waitUntil(() -> rows(choices).size() == 3);
         click(add, R.id.submit);
         assertEquals("请选择商品！", latestToast());
+        // A product picked before a search does not pick the one the search puts in its row.
+        row(choices, codes(choices).indexOf("A1001")).performClick();
+        setText(add, R.id.search, "保湿");
+        assertEquals(Arrays.asList("A1003"), codes(choices));
+        click(add, R.id.submit);
+        assertFalse(add.isFinishing());
         setText(add, R.id.search, "面");
         assertEquals(Arrays.asList("A1001", "A1002"), codes(choices));
         row(choices, 0).performClick();
@@ -146,6 +154,15 @@ public class CategoryTest extends AppTestCase {
         // Outside select mode a tap on a row picks nothing.
         categoryRow(rows, "鲜果").performClick();
         assertFalse(list.isFinishing());
+
+        // Reopened by a new app process, whose cache lacks the category, the screen renames it by id.
+        String daily = GoodsManagerTest.reloaded(list, "日用").getId();
+        ReflectionHelpers.setStaticField(UserManager.class, "instance", null);
+        CategoryInfoActivity restored = start(CategoryInfoActivity.class,
+                new Intent(list, CategoryInfoActivity.class).putExtra("EXTRA_CAT_ID", daily));
+        click(restored, R.id.group_name);
+        typeInDialog("日用品");
+        waitUntil(() -> "修改成功".equals(latestToast()));
     }
 
     @Test

@@ -22,7 +22,7 @@ import java.util.List;
 public abstract class ProductEditModelAdapter extends ProductAdapter implements BaseQuickAdapter.OnItemClickListener {
     /**
      * Selection is keyed by list position, not by product. A missing entry means unselected.
-     * Entries stay tied to positions when the data is replaced or appended.
+     * Entries are dropped when the data is replaced; appended rows start unselected.
      */
     private SparseArray<Boolean> editState = new SparseArray<>();
     private boolean isEditMode;
@@ -32,6 +32,17 @@ public abstract class ProductEditModelAdapter extends ProductAdapter implements 
         super(layoutResId, data);
         // The adapter is its own click listener. Replacing it elsewhere stops edit-mode toggling.
         setOnItemClickListener(this);
+    }
+
+    /**
+     * New data starts with no row selected, since a kept position would select another product.
+     */
+    @Override
+    public void setNewData(List<Product> data) {
+        editState.clear();
+        super.setNewData(data);
+        if (listener != null)
+            listener.selectedStatus(false, 0);
     }
 
     public boolean isInEditMode() {
@@ -85,7 +96,9 @@ public abstract class ProductEditModelAdapter extends ProductAdapter implements 
      * 全选/全不选
      */
     public void selectedAll(boolean isSelected) {
-        // With null or empty data nothing is stored and the listener is not called.
+        // Entries past the end of shorter data are dropped too. With null or empty data nothing is
+        // stored and the listener is not called.
+        editState.clear();
         if (mData == null || mData.isEmpty())
             return;
         for (int pos = 0; pos < mData.size(); pos++) {

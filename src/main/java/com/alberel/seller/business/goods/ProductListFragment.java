@@ -256,7 +256,7 @@ public abstract class ProductListFragment extends ZBFragment implements ProductP
             @Override
             public void onClick(View v) {
                 // A non-null tag means the last click selected all; null means the opposite. The
-                // tag is only changed by this click handler.
+                // selection listener and the exit from batch mode set it too.
                 if (v.getTag() == null) {
                     setAllSelectedImg(R.mipmap.selected_on);
                     goodsAdapter.selectedAll(true);
@@ -393,6 +393,8 @@ public abstract class ProductListFragment extends ZBFragment implements ProductP
         if (goodsAdapter != null && goodsAdapter.isInEditMode()) {
             bottomMenu.setVisibility(View.GONE);
             setAllSelectedImg(R.mipmap.selected_off);
+            // The select-all toggle follows its icon, so its next tap selects all.
+            allSelected.setTag(null);
             goodsAdapter.setEditMode(false);
             if (isUpdate) {
                 goodsAdapter.notifyDataSetChanged();

@@ -48,9 +48,12 @@ public class CategoryInfoActivity extends ZBActivity implements CategoryContract
     @Override
     public void init(Bundle savedInstanceState) {
         setTitle(R.string.category_info);
-        // The extra is a category id looked up in UserManager. When it is not found, no detail is
-        // loaded and the name and count stay unset.
+        // The extra is a category id looked up in UserManager. When it is not found (a category
+        // added before the list reloaded), the screen works on that id with its name unset.
         category = UserManager.getInstance().getCategory(getIntent().getStringExtra("EXTRA_CAT_ID"));
+        if (category == null) {
+            category = new Category(getIntent().getStringExtra("EXTRA_CAT_ID"), null);
+        }
 
         if (category != null) {
             CategoryContract.loadCategoryDetail(this,category);
