@@ -33,6 +33,7 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -255,6 +256,9 @@ public class ProductDetailTest extends AppTestCase {
         // Series: prices lowered together may not pass a minimum; raised they apply to all.
         PutOnShelvesActivity series = open(PutOnShelvesActivity.class, items.get(firstOfType(items, 2)));
         RecyclerView rows = series.findViewById(R.id.recycle_view);
+        // The first row's price field is tapped, then scrolled off and later reused for another row.
+        HomeTest.row(rows, 0).findViewById(R.id.retail_price).performClick();
+        rows.scrollBy(0, rows.getChildAt(0).getHeight());
         series.findViewById(R.id.fix_price).performClick();
         Dialog fix = ShadowDialog.getLatestDialog();
         ((TabLayout) fix.findViewById(R.id.tab_layout)).getTabAt(1).select();
@@ -264,12 +268,17 @@ public class ProductDetailTest extends AppTestCase {
         ((TabLayout) fix.findViewById(R.id.tab_layout)).getTabAt(0).select();
         fix.findViewById(R.id.confirm).performClick();
         idleFor(10);
+        rows.scrollBy(0, rows.getChildAt(0).getHeight());
         assertEquals("¥325.20", text(HomeTest.row(rows, 0), R.id.retail_price));
 
-        // One series price typed under its minimum is refused on submit.
+        // One series price typed under its minimum is refused on submit; a second dot is not taken.
         EditText price = HomeTest.row(rows, 1).findViewById(R.id.retail_price);
         price.performClick();
-        price.setText("100");
+        price.setText("");
+        for (String key : new String[]{"1", ".", "5", "."}) {
+            price.getText().append(key);
+        }
+        assertEquals("¥1.5", price.getText().toString());
         click(series, R.id.submit);
         assertEquals("颜色:白色,尺码:L 的零售价不能低于最低售价", latestToast());
     }
@@ -279,6 +288,8 @@ public class ProductDetailTest extends AppTestCase {
         Activity screen = open(cls, other);
         RecyclerView rows = screen.findViewById(R.id.goods_detail_recycler);
         waitUntil(() -> rows.getAdapter().getItemCount() == 3);
+        // Loaded, it no longer shows its waiting dialog.
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(other.getName(), text(HomeTest.row(rows, 0), R.id.name));
         click(screen, R.id.detail_share);
         assertOpens(screen, ForwardSaleActivity.class);

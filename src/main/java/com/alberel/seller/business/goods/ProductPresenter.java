@@ -145,8 +145,8 @@ public class ProductPresenter {
         NetClient.getInstance().request(request, new NetHandler<String>(view) {
             @Override
             public void onSuccessed(String result) {
-                // Same local update as the single-product overload. This overload does not call
-                // dismiss before notifying the view.
+                view.dismiss();
+                // Same local update as the single-product overload.
                 for (Product product : products) {
                     product.setOnShelves(true);
                     product.setCategoryId(categoryId);
@@ -301,8 +301,7 @@ public class ProductPresenter {
     }
 
     public static void getProductDetail(final IGetProductDetailView view, Product product, boolean isWaitting) {
-        // When isWaitting is false no waiting indicator is shown. Neither callback below calls
-        // dismiss.
+        // When isWaitting is false no waiting indicator is shown, and none is dismissed.
         if (isWaitting) {
             view.showWaiting();
         }
@@ -310,6 +309,9 @@ public class ProductPresenter {
         NetClient.getInstance().request(request, new NetHandler<ProductDetail>(view) {
             @Override
             public void onSuccessed(ProductDetail result) {
+                if (isWaitting) {
+                    view.dismiss();
+                }
                 view.onGetProductDetail(result);
             }
 
@@ -317,6 +319,9 @@ public class ProductPresenter {
             public void onFailure(String error, String errorMsg, String requestData) {
                 // "S888" is reported to the view as a product error; others use the default handling
                 if ("S888".equals(error)) {
+                    if (isWaitting) {
+                        view.dismiss();
+                    }
                     view.onGetProductError(errorMsg);
                 } else {
                     super.onFailure(error, errorMsg, requestData);
@@ -331,6 +336,7 @@ public class ProductPresenter {
         NetClient.getInstance().request(request, new NetHandler<String>(view) {
             @Override
             public void onSuccessed(String result) {
+                view.dismiss();
                 // Unlike the put-on-shelves calls, the products are not modified locally. The list
                 // is handed back as sent.
                 view.onBackOnShelves(result, list);

@@ -147,8 +147,8 @@ public class ForwardSaleActivity extends PutOnShelvesActivity implements
     @Override
     public void onShareFinished(String msg, String categoryId, List<Product> products) {
         hideLoading();
-        ShareManager.getInstance().share(this, product, getViewText(R.id.recommended_reason), this, getShareListener());
         product.setCategoryId(categoryId);
         product.setRetailPrice(stripCurrencySymbol(getViewText(R.id.retail_price)));
+        ShareManager.getInstance().share(this, product, getViewText(R.id.recommended_reason), this, getShareListener());
     }
 }

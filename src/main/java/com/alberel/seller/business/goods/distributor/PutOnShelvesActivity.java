@@ -113,6 +113,12 @@ public class PutOnShelvesActivity extends ZBActivity implements GoodsContract.On
                     focusAndShowKeyboard(price);
 
                     price.setFilters(new InputFilter[]{priceFilter,new InputFilter.LengthFilter(9)});
+                    // One watcher per field: a recycled field serves another row, so the row is
+                    // looked up when the text changes, and a field out of the list is skipped.
+                    if (price.getTag(R.id.retail_price) != null) {
+                        break;
+                    }
+                    price.setTag(R.id.retail_price, Boolean.TRUE);
                     price.addTextChangedListener(new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -120,9 +126,10 @@ public class PutOnShelvesActivity extends ZBActivity implements GoodsContract.On
 
                         @Override
                         public void onTextChanged(CharSequence s, int start, int before, int count) {
-                            if (TextUtils.isEmpty(s.toString()))
+                            RecyclerView.ViewHolder holder = recyclerView.findContainingViewHolder(view);
+                            if (TextUtils.isEmpty(s.toString()) || holder == null || holder.getAdapterPosition() == RecyclerView.NO_POSITION)
                                 return;
-                            SeriesProduct seriesProduct = adapter.getData().get(position);
+                            SeriesProduct seriesProduct = adapter.getData().get(holder.getAdapterPosition());
                             // Drops the leading ¥ added by priceFilter, e.g. "¥12.5" becomes
                             // "12.5".
                             String price = s.toString().substring(1, s.length());
@@ -134,7 +141,7 @@ public class PutOnShelvesActivity extends ZBActivity implements GoodsContract.On
                             if(TextUtils.isEmpty(price))
                                 return;
                             seriesProduct.setRetailPrice(Double.valueOf(price));
-                            adapter.getData().set(position,seriesProduct);
+                            adapter.getData().set(holder.getAdapterPosition(),seriesProduct);
                         }
 
                         @Override
@@ -248,7 +255,9 @@ public class PutOnShelvesActivity extends ZBActivity implements GoodsContract.On
                         }
 
                     }catch (Exception e){
+                        // The text is no price, e.g. only the ¥ sign is left.
                         Log.e("Exception","e:" + e.getMessage());
+                        showToast(R.string.please_input_price);
                         return;
                     }
                 }else{
@@ -449,8 +458,9 @@ public class PutOnShelvesActivity extends ZBActivity implements GoodsContract.On
         }
 
         // Rejects typing once two decimals sit before the cursor: in "¥1.23" the dot is at 2 and
-        // dend is 5, and 5 - 2 = 3 is at least 3, so a third decimal is refused.
-        if(destStr.contains(".") && (dend - destStr.indexOf(".") >= DECIMAL_DIGITS + 1)) {
+        // dend is 5, and 5 - 2 = 3 is at least 3, so a third decimal is refused. A second dot is
+        // refused too.
+        if(destStr.contains(".") && (dend - destStr.indexOf(".") >= DECIMAL_DIGITS + 1 || ".".equals(sourceStr))) {
             return "";
         }
 
