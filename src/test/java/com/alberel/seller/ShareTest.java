@@ -75,6 +75,9 @@ public class ShareTest extends AppTestCase {
         waitUntil(() -> popup(R.id.qr_code) != null);
         popup(R.id.qr_code).performClick();
         waitUntil(() -> popup(R.id.product_qr_code) != null);
+        // Not loaded yet, the picture cannot be saved.
+        popup(R.id.save_qr).performClick();
+        assertEquals("二维码还在加载，请稍后再试！", latestToast());
         // Robolectric keeps popup windows hidden; on a phone the picture shows, and so loads.
         popup(R.id.product_qr_code).getRootView().getViewRootImpl().dispatchAppVisibility(true);
         waitUntil(() -> Fresco.getImagePipelineFactory().getMainFileCache().getCount() > 0);

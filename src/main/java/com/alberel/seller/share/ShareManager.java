@@ -193,10 +193,14 @@ public class ShareManager implements MediaScannerConnection.MediaScannerConnecti
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 if (v.getId() == R.id.save_qr) {
-                    // Reads the QR image back from Fresco's main disk cache keyed by its URL. It
-                    // relies on the view above having already loaded that URL.
+                    // Reads the QR image back from Fresco's main disk cache keyed by its URL, where
+                    // it is only once the view above has loaded that URL.
                     FileBinaryResource binaryResource = (FileBinaryResource) Fresco.getImagePipelineFactory().getMainFileCache().getResource(new SimpleCacheKey(imgUrl));
-                    saveQr(activity, binaryResource.getFile());
+                    if (binaryResource != null) {
+                        saveQr(activity, binaryResource.getFile());
+                    } else {
+                        Toast.makeText(activity, "二维码还在加载，请稍后再试！", Toast.LENGTH_SHORT).show();
+                    }
                 } else {
                     SHARE_MEDIA media = null;
                     switch (v.getId()) {
