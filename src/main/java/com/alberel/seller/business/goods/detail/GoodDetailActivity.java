@@ -132,10 +132,9 @@ public class GoodDetailActivity extends ZBActivity implements GoodDetailView {
     }
 
     @Override
-    protected void onRestart() {
-        super.onRestart();
-        // Restarts the carousel that onPause stopped, once the activity comes back from the
-        // stopped state.
+    public void onResume() {
+        super.onResume();
+        // Restarts the carousel that onPause stopped, whenever the activity comes back.
         cbGoodCarouselPic.startTurning(autoScrollIntervalMs);
     }
 
@@ -455,6 +454,9 @@ public class GoodDetailActivity extends ZBActivity implements GoodDetailView {
 
             if(product.isInMyProductList() && product.isChange()) {//该商品是否已下线
                 setViewVisibility(R.id.off_shelf_product, product.isChange() ? View.VISIBLE : View.GONE);//已下线标识
+            } else {
+                // A reload that clears the state hides the badge again.
+                setViewVisibility(R.id.off_shelf_product, View.GONE);
             }
 
             // The detail container is shown only for product type 1.

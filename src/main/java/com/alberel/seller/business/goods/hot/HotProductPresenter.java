@@ -47,8 +47,9 @@ public class HotProductPresenter {
                     }
                     if (hotProduct.getList()!=null){
                         productList.addAll(hotProduct.getList());
-                        iView.refreshDataShow();
                     }
+                    // Shown even without a list, since a pull-down has cleared the old rows.
+                    iView.refreshDataShow();
                     // Tells the adapter whether more pages may follow.
                     if (!hotProduct.isLoadDataEnd()){
                         iView.loadMoreComplete();
