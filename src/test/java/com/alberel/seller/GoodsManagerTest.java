@@ -265,6 +265,8 @@ public class GoodsManagerTest extends AppTestCase {
         waitUntil(() -> shown(R.id.rcv_popwindow) != null && !refreshing(screen));
         RecyclerView filter = (RecyclerView) shown(R.id.rcv_popwindow);
         assertEquals(7, filter.getAdapter().getItemCount());
+        TextView allCategories = screen.findViewById(R.id.tv_all_categories);
+        assertEquals(R.mipmap.arrow_up, shadowOf(allCategories.getCompoundDrawables()[2]).getCreatedFromResId());
         row(filter, 2).performClick();
         assertEquals("母婴用品", text(screen, R.id.tv_all_categories));
         List<String> babyGoods = Arrays.asList("A1008", "A1009", "A1010", "A1011", "A1012", "A1013", "A1014");

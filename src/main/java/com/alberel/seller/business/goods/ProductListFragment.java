@@ -170,7 +170,7 @@ public abstract class ProductListFragment extends ZBFragment implements ProductP
     }
 
     protected void upDataAllSortingtViewUp() {
-        Drawable drawable = getContext().getResources().getDrawable(R.mipmap.arrow_down);
+        Drawable drawable = getContext().getResources().getDrawable(R.mipmap.arrow_up);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         updateView.setCompoundDrawables(null, null, drawable, null);
     }
