@@ -31,7 +31,7 @@ import org.json.JSONObject;
 public class BaseNetClient {
 
     public static final MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json; charset=utf-8");
-    public static final MediaType MEDIA_TYPE_XML = MediaType.parse("multipart/form-data; charset=utf-8");
+    public static final MediaType MEDIA_TYPE_MULTIPART = MediaType.parse("multipart/form-data; charset=utf-8");
     public static final MediaType MEDIA_TYPE_FORM = MediaType.parse("application/x-www-form-urlencoded; charset=utf-8");
 
     /**
@@ -42,7 +42,7 @@ public class BaseNetClient {
     /**
      * Sent only by post; get sends no custom headers.
      */
-    HashMap<String, String> headList = new HashMap<>();
+    HashMap<String, String> headers = new HashMap<>();
 
     /** 创建OkHttpClient实例 */
     OkHttpClient httpClient = OkHttpFactory.createClient();
@@ -65,7 +65,7 @@ public class BaseNetClient {
      * 为header添加键值对
      */
     public void setHeader(String key, String value) {
-        headList.put(key, value);
+        headers.put(key, value);
     }
 
     /**
@@ -78,8 +78,8 @@ public class BaseNetClient {
     void post(String url, String request, Callback callback) {
         RequestBody requestBody = RequestBody.create(mediaType, request);
         Request.Builder builder = new Request.Builder();
-        for (String key : headList.keySet()) {
-            String value = headList.get(key);
+        for (String key : headers.keySet()) {
+            String value = headers.get(key);
             builder = builder.header(key, value);
         }
         Request httpRequest = builder.url(url).post(requestBody).build();

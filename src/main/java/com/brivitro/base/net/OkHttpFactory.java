@@ -32,7 +32,7 @@ class OkHttpFactory {
         // pair to match.
         SSLSocketFactory sslSocketFactory = SSLSocketFactoryUtils.create(trustManager);
         // Each check is delegated to the platform default verifier, fetched at verify time.
-        HostnameVerifier DO_NOT_VERIFY = new HostnameVerifier() {
+        HostnameVerifier hostnameVerifier = new HostnameVerifier() {
             @Override
             public boolean verify(String hostname, SSLSession session) {
                 HostnameVerifier hv =
@@ -44,7 +44,7 @@ class OkHttpFactory {
                 .connectTimeout(TIMEOUT, TimeUnit.SECONDS)
                 .readTimeout(TIMEOUT, TimeUnit.SECONDS)
                 .sslSocketFactory(sslSocketFactory, trustManager)
-                .hostnameVerifier(DO_NOT_VERIFY)
+                .hostnameVerifier(hostnameVerifier)
                 .build();
     }
 
