@@ -37,7 +37,7 @@ public class GsonUtil {
 
             // The instanceof check is true whenever gson is non-null, so the instrumented call is
             // the path taken.
-            T t = gson instanceof Gson ? NBSGsonInstrumentation.fromJson((Gson) gson, s, type) :  gson.fromJson(s, type);
+            T t = gson instanceof Gson ? NBSGsonInstrumentation.fromJson(gson, s, type) :  gson.fromJson(s, type);
             return t;
         } catch (Exception e) {
             e.printStackTrace();
@@ -47,7 +47,7 @@ public class GsonUtil {
     }
 
     public static <T> String toJson(T t) {
-        return gson instanceof Gson ? NBSGsonInstrumentation.toJson((Gson) gson, t) :  gson.toJson(t);
+        return gson instanceof Gson ? NBSGsonInstrumentation.toJson(gson, t) :  gson.toJson(t);
     }
 
     public static <T> List<Map<String, T>> toListMap(Class<T> clz, String json) {
@@ -55,14 +55,14 @@ public class GsonUtil {
         Type type = TypeToken.getParameterized(List.class,
                 TypeToken.getParameterized(Map.class, String.class, clz).getType()).getType();
 
-        return gson instanceof Gson ? NBSGsonInstrumentation.fromJson((Gson) gson, json, type) :  gson.fromJson(json, type);
+        return gson instanceof Gson ? NBSGsonInstrumentation.fromJson(gson, json, type) :  gson.fromJson(json, type);
     }
 
     public static <T> Map<String, T> toMap(Class<T> clz, String json) {
         // As in toListMap, the values come back as clz.
         Type type = TypeToken.getParameterized(Map.class, String.class, clz).getType();
 
-        return gson instanceof Gson ? NBSGsonInstrumentation.fromJson((Gson) gson, json, type) :  gson.fromJson(json, type);
+        return gson instanceof Gson ? NBSGsonInstrumentation.fromJson(gson, json, type) :  gson.fromJson(json, type);
     }
 
     public static <T> ArrayList<T> toList(Class<T> clas, String strArray) {
@@ -83,7 +83,7 @@ public class GsonUtil {
 
         ArrayList<T> lst = new ArrayList<T>();
         for (JsonElement json : array) {
-            T ty = gson instanceof Gson ? NBSGsonInstrumentation.fromJson((Gson) gson, json, clas) :  gson.fromJson(json, clas);
+            T ty = gson instanceof Gson ? NBSGsonInstrumentation.fromJson(gson, json, clas) :  gson.fromJson(json, clas);
             lst.add(ty);
         }
 
@@ -100,7 +100,7 @@ public class GsonUtil {
             if (String.class.equals(type)) {
                 return (T) s;
             }
-            T t = gson instanceof Gson ? NBSGsonInstrumentation.fromJson((Gson) gson, s, type) :  gson.fromJson(s, type);
+            T t = gson instanceof Gson ? NBSGsonInstrumentation.fromJson(gson, s, type) :  gson.fromJson(s, type);
             return t;
         } catch (Throwable e) {
             e.printStackTrace();
