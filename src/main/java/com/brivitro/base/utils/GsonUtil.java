@@ -37,8 +37,7 @@ public class GsonUtil {
 
             // The instanceof check is true whenever gson is non-null, so the instrumented call is
             // the path taken.
-            T t = gson instanceof Gson ? NBSGsonInstrumentation.fromJson(gson, s, type) :  gson.fromJson(s, type);
-            return t;
+            return gson instanceof Gson ? NBSGsonInstrumentation.fromJson(gson, s, type) :  gson.fromJson(s, type);
         } catch (Exception e) {
             e.printStackTrace();
             Log.d(type.getName(), e.getMessage());
@@ -100,8 +99,7 @@ public class GsonUtil {
             if (String.class.equals(type)) {
                 return (T) s;
             }
-            T t = gson instanceof Gson ? NBSGsonInstrumentation.fromJson(gson, s, type) :  gson.fromJson(s, type);
-            return t;
+            return gson instanceof Gson ? NBSGsonInstrumentation.fromJson(gson, s, type) :  gson.fromJson(s, type);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -115,7 +113,6 @@ public class GsonUtil {
     public static <T> T copy(T oldRoom) {
         String room2json = toJson(oldRoom);
         Class<T> clss = (Class<T>) oldRoom.getClass();
-        T t1 = fromJson(clss, room2json);
-        return t1;
+        return fromJson(clss, room2json);
     }
 }
