@@ -110,9 +110,9 @@ public class GsonUtil {
      * Makes a deep copy through a JSON round trip, so only fields Gson serializes are carried
      * over. A null argument throws on getClass().
      */
-    public static <T> T copy(T oldRoom) {
-        String room2json = toJson(oldRoom);
-        Class<T> clss = (Class<T>) oldRoom.getClass();
-        return fromJson(clss, room2json);
+    public static <T> T copy(T source) {
+        String json = toJson(source);
+        Class<T> clss = (Class<T>) source.getClass();
+        return fromJson(clss, json);
     }
 }
