@@ -32,7 +32,7 @@ public class TimeUtil {
 	public static boolean isMorethanDays(long old, long ta, int days) {
 		
 		// Argument order does not matter. Partial days are truncated, so 47 hours counts as 1 day.
-		int ds = (int)(Math.abs(ta-old)/(24*60*60*1000));
+		int ds = (int)(Math.abs(ta-old)/ONE_DAY);
 		return (ds>=days);
 	}
 	

@@ -69,7 +69,7 @@ public class ListPopup extends PopupWindow {
         LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(orientation);
         getRecyclerView().setLayoutManager(manager);
-        getRecyclerView().addItemDecoration(new RecyclerViewDecoration(context, 1));
+        getRecyclerView().addItemDecoration(new RecyclerViewDecoration(context, LinearLayoutManager.VERTICAL));
     }
 
     public void setAdapter(RecyclerView.Adapter adapter) {
