@@ -90,8 +90,8 @@ public class Searcher<T extends Searcher.ISearchItem> {
                     Searcher.this.msg = s.toString().trim();
                     Log.i("andy", "s.toString().length():" + s.toString().length());
                     if (searchLocalListener != null) {
-                        List<T> mListNew = find(s.toString());
-                        searchLocalListener.searchData(mListNew, s);
+                        List<T> result = find(s.toString());
+                        searchLocalListener.searchData(result, s);
                     }
                 }
             }
@@ -134,21 +134,21 @@ public class Searcher<T extends Searcher.ISearchItem> {
      * non-blank key is passed to isContains untrimmed.
      */
     public List<T> find(String key) {
-        List<T> mListNew ;
+        List<T> result ;
         msg = key;
-        mListNew = mList;
-        mListNew.clear();
+        result = mList;
+        result.clear();
         if (key != null && key.trim().length() != 0) {
 
             for (T p : mCopyList) {
                 if (p.isContains(key)) {
-                    mListNew.add(p);
+                    result.add(p);
                 }
             }
         } else {
-            mListNew.addAll(mCopyList);
+            result.addAll(mCopyList);
         }
-        return mListNew;
+        return result;
 
     }
 

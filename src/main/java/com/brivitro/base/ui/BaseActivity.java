@@ -306,9 +306,9 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     public boolean onOptionsItemSelected(MenuItem item) {
         NBSActionInstrumentation.onOptionsItemSelectedEnter(item, this);
         // The enter and exit calls bracket the delegate, so exit must run before any return.
-        boolean onOptionsItemSelected = viewHelper.onOptionsItemSelected(item);
+        boolean handled = viewHelper.onOptionsItemSelected(item);
         NBSActionInstrumentation.onOptionsItemSelectedExit();
-        return onOptionsItemSelected;
+        return handled;
     }
 
 

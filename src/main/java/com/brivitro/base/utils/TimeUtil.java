@@ -589,43 +589,43 @@ public class TimeUtil {
 	public static String getTimeMin2(long diff) {
 
 		long min = diff / 1000 / 60;
-		StringBuffer ni = new StringBuffer();
+		StringBuffer buffer = new StringBuffer();
 		// Exactly 60 minutes falls to the else branch and reads "60 mins". 125 minutes gives
 		// "2hours 5mins".
 		if (min > 60) {
 			long hours = min / 60;
 			long mins = min % 60;
 			if (hours > 1) {
-				ni.append(hours + "hours ");
+				buffer.append(hours + "hours ");
 			} 
 			else {
-				ni.append(hours + "hour ");
+				buffer.append(hours + "hour ");
 			}
 			if (mins > 1) {
-				ni.append(mins + "mins");
+				buffer.append(mins + "mins");
 			} 
 			else {
-				ni.append(mins + "min ");
+				buffer.append(mins + "min ");
 			}
 		} 
 		else {
 			if (diff == 0) {
-				ni.append("0");
+				buffer.append("0");
 			}
 			else if (min < 1) {
-				ni.append("less than 1 min");
+				buffer.append("less than 1 min");
 			}
 			else {
-				ni.append(min+" min");
+				buffer.append(min+" min");
 			}
 			// The plural s only affects the "N min" case, because zero and sub-minute intervals
 			// have min 0.
 			if (min > 1) {
-				ni.append("s");
+				buffer.append("s");
 			}
 		}
 		
-		return ni.toString();
+		return buffer.toString();
 	}
 	
 	/**
