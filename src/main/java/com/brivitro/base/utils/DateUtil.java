@@ -34,8 +34,7 @@ public class DateUtil {
      */
     public static String formatYMD(Date date) {
         SimpleDateFormat dateFormater = new SimpleDateFormat("yyyy-MM-dd");
-        String dastr = dateFormater.format(date);
-        return dastr;
+        return dateFormater.format(date);
     }
 
     /**

@@ -42,9 +42,7 @@ public class UmengShare {
      */
     public static UmengShare getInstance(Activity activity) {
         // A new instance is made on every call, so nothing from an earlier share carries over.
-        UmengShare umengShare = new UmengShare(activity);
-
-        return umengShare;
+        return new UmengShare(activity);
     }
 
     /**
