@@ -115,10 +115,10 @@ public class AssetMainActivity extends ZBActivity implements SwipeRefreshLayout.
     public void showWithdrawDialog(){
         final CommonPopWindow window= new CommonPopWindow(this, R.layout.window_layout_withdraw);
         window.show();
-        SimpleDraweeView sdv = (SimpleDraweeView)window.findView(R.id.sdv_withdraw);
+        SimpleDraweeView sdv = window.findView(R.id.sdv_withdraw);
         // 以资源 id 加载本地图片
         ImageLoader.loadRoundImage(getApplicationContext(), sdv, "res://"+getPackageName()+"/"+R.mipmap.withdraw_guide,10f);
-        ImageView cancel = (ImageView)window.findView(R.id.iv_cancel);
+        ImageView cancel = window.findView(R.id.iv_cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

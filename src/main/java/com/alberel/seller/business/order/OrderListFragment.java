@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alberel.seller.R;
-import com.alberel.seller.data.common.Order;
 import com.alberel.seller.data.net.result.BagOrderListResult;
 import com.alberel.seller.framework.refresh.RefreshFragment;
 
@@ -39,7 +38,7 @@ public class OrderListFragment extends RefreshFragment implements OrderPresenter
                 Intent intent = new Intent(getContext(), OrderDetailActivity.class);
                 // Reads through the fragment's adapter field; the callback parameter of the same
                 // name shadows it.
-                intent.putExtra("EXTRA_ORDER", ((Order)OrderListFragment.this.adapter.getItem(position)).getId());
+                intent.putExtra("EXTRA_ORDER", OrderListFragment.this.adapter.getItem(position).getId());
                 startActivity(intent);
             }
         });

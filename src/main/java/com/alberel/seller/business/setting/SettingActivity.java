@@ -73,7 +73,7 @@ public class SettingActivity extends ZBActivity {
     private void showCacheSize() {
         File file = new File(this.getCacheDir(),"image_manager_disk_cache");
         Log.e("---duang", "file: " + file.length());
-        float size = (float) getFolderSize(file) * 1.0f / 1024f / 1024f;
+        float size = getFolderSize(file) * 1.0f / 1024f / 1024f;
         if (size < 1 && size>0) {
             cacheSize.setText( "0.1M");
         } else {

@@ -156,9 +156,9 @@ public class StoreInfoActivity extends ZBActivity implements StoreApi.StoreCreat
         } else {
             showLoading();
             if (TextUtils.equals(getString(R.string.update), ((TextView) findView(R.id.submit)).getText())) {
-                StoreApi.updateStore((StoreApi.StoreUpdateCallback) this, store);
+                StoreApi.updateStore(this, store);
             } else {
-                StoreApi.createStore((StoreApi.StoreCreateCallback) this, store);
+                StoreApi.createStore(this, store);
             }
         }
     }

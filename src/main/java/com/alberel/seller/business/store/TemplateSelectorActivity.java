@@ -71,10 +71,10 @@ public class TemplateSelectorActivity extends ZBActivity {
         }
 
         public void selectTemplate(int position) {
-            TemplateItem selectedItem = (TemplateItem) getItem(this.selectedIndex);
+            TemplateItem selectedItem = getItem(this.selectedIndex);
             selectedItem.selected = false;
 
-            TemplateItem currentSelectedItem = (TemplateItem) getItem(position);
+            TemplateItem currentSelectedItem = getItem(position);
             currentSelectedItem.selected = true;
 
             notifyItemChanged(selectedIndex);

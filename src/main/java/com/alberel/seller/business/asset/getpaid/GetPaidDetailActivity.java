@@ -25,7 +25,7 @@ public class GetPaidDetailActivity extends ZBActivity {
     public void setupViews(Bundle savedInstanceState) {
         setTitle(R.string.getpaid_detail);
         withdrawResult = (WithdrawResult) getIntent().getSerializableExtra("EXTRA_PAY_ACCOUNT");
-        ImageView imageView = (ImageView) findView(R.id.status);
+        ImageView imageView = findView(R.id.status);
         // Only a failure swaps the status image; success keeps the layout's default image.
         if (!withdrawResult.isSuccessed()) {
             imageView.setImageResource(R.mipmap.withdraw_fail);
