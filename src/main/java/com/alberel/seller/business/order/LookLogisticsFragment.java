@@ -28,7 +28,7 @@ public class LookLogisticsFragment extends ZBFragment implements OrderPresenter.
     @BindView(R.id.rv_tv_parcel_info)
     RecyclerView rvTvParcelInfo;
 
-    private LookLogisticsAdapter adatper;
+    private LookLogisticsAdapter adapter;
     private List<LogisticsInfo.ScanInfo> list;
 
     /**
@@ -52,7 +52,7 @@ public class LookLogisticsFragment extends ZBFragment implements OrderPresenter.
         rvTvParcelInfo.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter holds this exact list, and setLogisticsInfo appends to it and then notifies,
         // so the field must not be replaced by another list.
-        rvTvParcelInfo.setAdapter(adatper = new LookLogisticsAdapter(getContext(), list = new ArrayList<>()));
+        rvTvParcelInfo.setAdapter(adapter = new LookLogisticsAdapter(getContext(), list = new ArrayList<>()));
         OrderPresenter.getLogisticsInfo(this, getArguments().getString("EXTRA_LOGISTICE_BILLCODE"));
     }
 
@@ -69,7 +69,7 @@ public class LookLogisticsFragment extends ZBFragment implements OrderPresenter.
             loadImg(result.getMasterUrl(), R.id.iv_parcel_pic);
             if (null != result.getList() && !result.getList().isEmpty()) {
                 list.addAll(result.getList());
-                adatper.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
             } else {
                 setVisibility(R.id.tv_empty_view, View.VISIBLE);
                 setText(R.id.tv_empty_view, new StringBuilder().append("无法查看物流信息，请进入").append(TextUtils.isEmpty(result.getShipType()) ? "相应物流" : "“" + result.getShipType() + "” ").append("网站查看").toString());

@@ -146,10 +146,10 @@ public class StoreFragment extends ZBFragment implements StoreBrowserActivity.St
                         inflate(R.layout.home_menu_popup, null),
                 new MenuPopup.OnClickListener() {
                     @Override
-                    public void onClickListener(int step) {
-                        // Any step other than INDEX_ADD_PRODUCT shares the store, so a third menu
+                    public void onClickListener(int index) {
+                        // Any index other than INDEX_ADD_PRODUCT shares the store, so a third menu
                         // entry would need its own branch.
-                        if (step == INDEX_ADD_PRODUCT) {
+                        if (index == INDEX_ADD_PRODUCT) {
                             Intent intent = new Intent(getContext(), GoodsManagerActivity.class);
                             intent.putExtra("EXTRA_SHOW_DISTUBTER", true);
                             startActivity(intent);
@@ -218,7 +218,7 @@ public class StoreFragment extends ZBFragment implements StoreBrowserActivity.St
         }
 
         public interface OnClickListener {
-            void onClickListener(int step);
+            void onClickListener(int index);
         }
     }
 }
