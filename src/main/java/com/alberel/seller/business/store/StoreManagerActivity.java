@@ -37,7 +37,7 @@ public class StoreManagerActivity extends ZBActivity {
 
 
     @OnClick({R.id.shop_manager_preview, R.id.shop_manager_qr, R.id.store_share, R.id.store_info, R.id.buy, R.id.store_decorate})
-    public void ViewOnLick(View view){
+    public void onViewClick(View view){
         String category = null;
         switch (view.getId()){
             case R.id.store_info:

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.alberel.seller.R;
 
 /**
- * Binds storeManagerName and six click entries of StoreManagerActivity. All six call ViewOnLick,
+ * Binds storeManagerName and six click entries of StoreManagerActivity. All six call onViewClick,
  * which has to tell them apart by view id.
  */
 public class StoreManagerActivity_ViewBinding<T extends StoreManagerActivity> implements Unbinder {
@@ -37,54 +37,54 @@ public class StoreManagerActivity_ViewBinding<T extends StoreManagerActivity> im
     View view;
     // Throws at bind time if the layout lacks store_manager_name or the view is not a TextView.
     target.storeManagerName = Utils.findRequiredViewAsType(source, R.id.store_manager_name, "field 'storeManagerName'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.store_info, "method 'ViewOnLick'");
+    view = Utils.findRequiredView(source, R.id.store_info, "method 'onViewClick'");
     view2131689837 = view;
     // Debounced through a state shared by all such listeners, so a quick second tap on any entry
     // is dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.ViewOnLick(p0);
+        target.onViewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.buy, "method 'ViewOnLick'");
+    view = Utils.findRequiredView(source, R.id.buy, "method 'onViewClick'");
     view2131689840 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.ViewOnLick(p0);
+        target.onViewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.store_share, "method 'ViewOnLick'");
+    view = Utils.findRequiredView(source, R.id.store_share, "method 'onViewClick'");
     view2131689841 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.ViewOnLick(p0);
+        target.onViewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.shop_manager_qr, "method 'ViewOnLick'");
+    view = Utils.findRequiredView(source, R.id.shop_manager_qr, "method 'onViewClick'");
     view2131689844 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.ViewOnLick(p0);
+        target.onViewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.shop_manager_preview, "method 'ViewOnLick'");
+    view = Utils.findRequiredView(source, R.id.shop_manager_preview, "method 'onViewClick'");
     view2131689842 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.ViewOnLick(p0);
+        target.onViewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.store_decorate, "method 'ViewOnLick'");
+    view = Utils.findRequiredView(source, R.id.store_decorate, "method 'onViewClick'");
     viewStoreDecorate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.ViewOnLick(p0);
+        target.onViewClick(p0);
       }
     });
   }
