@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
@@ -259,7 +260,7 @@ public class StoreInfoActivity extends ZBActivity implements StoreApi.StoreCreat
                     // Asked again only while the system would still show the request; a
                     // permanent denial answers at once and would ask without end.
                     if (TextUtils.equals(permissions[i], Manifest.permission.READ_EXTERNAL_STORAGE)
-                            && grantResults[i] != 0 && shouldShowRequestPermissionRationale(permissions[i])) {
+                            && grantResults[i] != PackageManager.PERMISSION_GRANTED && shouldShowRequestPermissionRationale(permissions[i])) {
                         requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
                     }
                 }
