@@ -72,7 +72,7 @@ public class LookLogisticsFragment extends ZBFragment implements OrderPresenter.
                 adapter.notifyDataSetChanged();
             } else {
                 setVisibility(R.id.tv_empty_view, View.VISIBLE);
-                setText(R.id.tv_empty_view, new StringBuilder().append("无法查看物流信息，请进入").append(TextUtils.isEmpty(result.getShipType()) ? "相应物流" : "“" + result.getShipType() + "” ").append("网站查看").toString());
+                setText(R.id.tv_empty_view, "无法查看物流信息，请进入" + (TextUtils.isEmpty(result.getShipType()) ? "相应物流" : "“" + result.getShipType() + "” ") + "网站查看");
             }
         }
     }
