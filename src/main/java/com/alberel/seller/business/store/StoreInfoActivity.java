@@ -105,8 +105,8 @@ public class StoreInfoActivity extends ZBActivity implements StoreApi.StoreCreat
                 dialog.setContent(text.getText().toString());
                 int maxLength = getMaxLength(view.getId());
                 dialog.setMaxLength(maxLength);
-                boolean need = isNumericField(view.getId());
-                dialog.setNumberOnly(need);
+                boolean numberOnly = isNumericField(view.getId());
+                dialog.setNumberOnly(numberOnly);
                 dialog.show();
                 break;
         }
@@ -127,15 +127,15 @@ public class StoreInfoActivity extends ZBActivity implements StoreApi.StoreCreat
 
 
     private boolean isNumericField(int id) {
-        boolean need = false;
+        boolean numberOnly = false;
         switch (id) {
             case R.id.store_master_phone:
             case R.id.store_master_qq:
             case R.id.store_qq:
-                need = true;
+                numberOnly = true;
                 break;
         }
-        return need;
+        return numberOnly;
     }
 
     private void submitStore() {
