@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
@@ -104,8 +105,8 @@ public class StoreInfoActivity extends ZBActivity implements StoreApi.StoreCreat
                 dialog.setContent(text.getText().toString());
                 int maxLength = getMaxLength(view.getId());
                 dialog.setMaxLength(maxLength);
-                boolean need = isNumericField(view.getId());
-                dialog.setNumberOnly(need);
+                boolean numberOnly = isNumericField(view.getId());
+                dialog.setNumberOnly(numberOnly);
                 dialog.show();
                 break;
         }
@@ -126,15 +127,15 @@ public class StoreInfoActivity extends ZBActivity implements StoreApi.StoreCreat
 
 
     private boolean isNumericField(int id) {
-        boolean need = false;
+        boolean numberOnly = false;
         switch (id) {
             case R.id.store_master_phone:
             case R.id.store_master_qq:
             case R.id.store_qq:
-                need = true;
+                numberOnly = true;
                 break;
         }
-        return need;
+        return numberOnly;
     }
 
     private void submitStore() {
@@ -156,9 +157,9 @@ public class StoreInfoActivity extends ZBActivity implements StoreApi.StoreCreat
         } else {
             showLoading();
             if (TextUtils.equals(getString(R.string.update), ((TextView) findView(R.id.submit)).getText())) {
-                StoreApi.updateStore((StoreApi.StoreUpdateCallback) this, store);
+                StoreApi.updateStore(this, store);
             } else {
-                StoreApi.createStore((StoreApi.StoreCreateCallback) this, store);
+                StoreApi.createStore(this, store);
             }
         }
     }
@@ -259,7 +260,7 @@ public class StoreInfoActivity extends ZBActivity implements StoreApi.StoreCreat
                     // Asked again only while the system would still show the request; a
                     // permanent denial answers at once and would ask without end.
                     if (TextUtils.equals(permissions[i], Manifest.permission.READ_EXTERNAL_STORAGE)
-                            && grantResults[i] != 0 && shouldShowRequestPermissionRationale(permissions[i])) {
+                            && grantResults[i] != PackageManager.PERMISSION_GRANTED && shouldShowRequestPermissionRationale(permissions[i])) {
                         requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
                     }
                 }
