@@ -34,7 +34,7 @@ public class FragmentManagerDelegateImpl implements FragmentManagerDelegate, Fra
 	public void selectFragment(List<Fragment> fragmentList, int id, Fragment current) {
 		// Tracked fragments decide whether the whole list still needs adding. Only an empty list
 		// triggers the add, so later calls just show or hide.
-		List<Fragment> fragments = simpleFragmentLifecycleCallbacks.getFragmens();
+		List<Fragment> fragments = simpleFragmentLifecycleCallbacks.getFragments();
 		// Adds and show/hide go into one transaction, so they apply together.
 		FragmentTransaction transaction = providerFragmentManager().beginTransaction();
 		if (fragments.isEmpty()) {
@@ -105,7 +105,7 @@ public class FragmentManagerDelegateImpl implements FragmentManagerDelegate, Fra
 
 	@Override
 	public Fragment getCurrentFragment() {
-		List<Fragment> fragments = simpleFragmentLifecycleCallbacks.getFragmens();
+		List<Fragment> fragments = simpleFragmentLifecycleCallbacks.getFragments();
 		Fragment currentFragment = null;
 		// Returns the first visible fragment in tracking order, or null when none is visible.
 		for (Fragment fragment : fragments) {

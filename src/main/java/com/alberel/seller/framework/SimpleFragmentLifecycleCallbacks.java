@@ -24,7 +24,7 @@ public class SimpleFragmentLifecycleCallbacks extends FragmentManager.FragmentLi
         fragments.remove(f);
     }
 
-    public List<Fragment> getFragmens() {
+    public List<Fragment> getFragments() {
         return fragments;
     }
 }
