@@ -194,7 +194,7 @@ public abstract class ZBFragment extends BaseFragment implements FragmentManager
         setTitle(title, false);
     }
 
-    public ZBActivity getActivity2() {
+    public ZBActivity getZBActivity() {
         return this.activity;
     }
 

@@ -92,7 +92,7 @@ public class MyFragment extends ZBFragment implements OrderPresenter.IGetOrderSu
                     break;
             }
         }else{
-            getActivity2().showCreateStorePopup();
+            getZBActivity().showCreateStorePopup();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

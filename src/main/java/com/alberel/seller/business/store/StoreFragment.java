@@ -132,7 +132,7 @@ public class StoreFragment extends ZBFragment implements StoreBrowserActivity.St
                 LogEvent.onEvent(eventId);
             }
         } else {
-            getActivity2().showCreateStorePopup();
+            getZBActivity().showCreateStorePopup();
         }
     }
 
@@ -154,7 +154,7 @@ public class StoreFragment extends ZBFragment implements StoreBrowserActivity.St
                             intent.putExtra("EXTRA_SHOW_DISTUBTER", true);
                             startActivity(intent);
                         } else {
-                            ShareManager.getInstance().shareStore(getActivity2(), getRxPermissions());
+                            ShareManager.getInstance().shareStore(getZBActivity(), getRxPermissions());
                         }
                         popup.dismiss();
                     }
@@ -176,7 +176,7 @@ public class StoreFragment extends ZBFragment implements StoreBrowserActivity.St
         setText(R.id.today_payment, storeSummary.getTodayPayment());
         setText(R.id.order_count, storeSummary.getPaymentCount());
         UserManager.getInstance().updateStore(storeSummary.getStore());
-        getActivity2().showCreateStorePopup();
+        getZBActivity().showCreateStorePopup();
     }
 
     @Override

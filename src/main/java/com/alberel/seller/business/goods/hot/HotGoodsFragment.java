@@ -102,7 +102,7 @@ public class HotGoodsFragment extends ZBFragment implements ProductPresenter.IPr
     private void productShare(final Product product) {
         LogEvent.onEvent("GoodsPromotion");
         // Promotion is sent only after a successful share; cancelling does nothing.
-        ShareManager.getInstance().shareProduct(getActivity2(), product, null, new ShareManager.IShareListener() {
+        ShareManager.getInstance().shareProduct(getZBActivity(), product, null, new ShareManager.IShareListener() {
             @Override
             public void onShareSuccess() {
                 ProductPresenter.promote(HotGoodsFragment.this, product);

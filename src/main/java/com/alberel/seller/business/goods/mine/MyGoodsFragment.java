@@ -222,7 +222,7 @@ public class MyGoodsFragment extends ProductListFragment
      */
     private void productShare(final Product product) {
         LogEvent.onEvent("GoodsPromotion");
-        ShareManager.getInstance().shareProduct(getActivity2(), product, null, new ShareManager.IShareListener() {
+        ShareManager.getInstance().shareProduct(getZBActivity(), product, null, new ShareManager.IShareListener() {
             @Override
             public void onShareSuccess() {
                 ProductPresenter.promote(MyGoodsFragment.this, product);
