@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public abstract class ZBActivity extends BaseActivity implements FragmentManagerProvider, FragmentManagerDelegate {
 
     private FragmentManagerDelegate fragmentManagerDelegate;
-    protected WeakReference<Activity> softReferenceActivity;
+    protected WeakReference<Activity> weakReferenceActivity;
     private SwipeRefreshLayout refreshLayout;
     String forceHints = "";
     private RxPermissions rxPermissions;
@@ -71,7 +71,7 @@ public abstract class ZBActivity extends BaseActivity implements FragmentManager
         // on getSupportFragmentManager().
         fragmentManagerDelegate = new FragmentManagerDelegateImpl(this);
         String title = getToolbarTitle();
-        softReferenceActivity = new WeakReference<>(this);
+        weakReferenceActivity = new WeakReference<>(this);
         // A null or empty title from getToolbarTitle leaves the toolbar untouched.
         if (!TextUtils.isEmpty(title)) {
             setTitle(title);
@@ -87,7 +87,7 @@ public abstract class ZBActivity extends BaseActivity implements FragmentManager
     }
 
     public Activity getWeakReference() {
-        return softReferenceActivity.get();
+        return weakReferenceActivity.get();
     }
 
     public RxPermissions getPermission() {

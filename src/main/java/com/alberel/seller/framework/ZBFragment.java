@@ -104,8 +104,8 @@ public abstract class ZBFragment extends BaseFragment implements FragmentManager
         LogEvent.onPause(this);
     }
 
-    public void setCurrentFragment(List<Fragment> tagList, int id, Fragment currenfrag) {
-        this.fragmentManagerDelegate.selectFragment(tagList,id,currenfrag);
+    public void setCurrentFragment(List<Fragment> tagList, int id, Fragment current) {
+        this.fragmentManagerDelegate.selectFragment(tagList,id,current);
     }
 
     /**
@@ -253,8 +253,8 @@ public abstract class ZBFragment extends BaseFragment implements FragmentManager
      * The helpers below are the names other pages use for members of this class and BaseFragment.
      */
 
-    public void openActivity(Class<? extends Activity> clazz, boolean killPrevioulyActivity) {
-        startActivity(clazz, killPrevioulyActivity);
+    public void openActivity(Class<? extends Activity> clazz, boolean closePreviouslyActivity) {
+        startActivity(clazz, closePreviouslyActivity);
     }
 
     public void hideLoading() {

@@ -34,7 +34,7 @@ import java.net.URLDecoder;
 public class ZBWebViewFragment extends ZBFragment {
 
 
-    private static final String INTEN_KEY_URL = "url";
+    private static final String INTENT_KEY_URL = "url";
     private LoadCallBack loadCallBack;
     private String currentUrl;
 
@@ -60,7 +60,7 @@ public class ZBWebViewFragment extends ZBFragment {
     public static ZBWebViewFragment newInstance(String url) {
         ZBWebViewFragment fragment = new ZBWebViewFragment();
         Bundle bundle = new Bundle();
-        bundle.putString(INTEN_KEY_URL, url);
+        bundle.putString(INTENT_KEY_URL, url);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -72,7 +72,7 @@ public class ZBWebViewFragment extends ZBFragment {
 
     @Override
     protected void initView() {
-        currentUrl = getArguments().getString(INTEN_KEY_URL);
+        currentUrl = getArguments().getString(INTENT_KEY_URL);
         if (TextUtils.isEmpty(currentUrl)) {
             throw new IllegalArgumentException("url不能为空");
         }

@@ -39,9 +39,9 @@ public class ConfirmDialog extends BaseDialog {
     }
 
     public void setRight(String text, View.OnClickListener listener) {
-        TextView left = (TextView) findViewById(R.id.right_text);
-        left.setText(text);
-        left.setOnClickListener(listener);
+        TextView right = (TextView) findViewById(R.id.right_text);
+        right.setText(text);
+        right.setOnClickListener(listener);
     }
 
 }
