@@ -144,13 +144,11 @@ public abstract class ZBActivity extends BaseActivity implements FragmentManager
     }
 
     public TextView getCenterToolbar() {
-        TextView centerText = findView(R.id.toolbar_title);
-        return centerText;
+        return findView(R.id.toolbar_title);
     }
 
     public TextView getRightToolbar() {
-        TextView rightText = findView(R.id.toolbar_right_text);
-        return rightText;
+        return findView(R.id.toolbar_right_text);
     }
 
     public void setTitle(@StringRes int titleId) {

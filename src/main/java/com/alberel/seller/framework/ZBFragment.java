@@ -213,8 +213,7 @@ public abstract class ZBFragment extends BaseFragment implements FragmentManager
     }
 
     public Intent getIntent(Class<?> cls) {
-        Intent intent = new Intent(this.getContext(), cls);
-        return intent;
+        return new Intent(this.getContext(), cls);
     }
 
     @Override

@@ -111,7 +111,7 @@ public class ZBWebViewFragment extends ZBFragment {
         if (!(webView instanceof WebView)) {
             webView.setWebViewClient(webViewClient);
         } else {
-            NBSWebLoadInstrument.setWebViewClient((WebView)webView, webViewClient);
+            NBSWebLoadInstrument.setWebViewClient(webView, webViewClient);
         }
 
         buttonReload.setOnClickListener(new View.OnClickListener() {
