@@ -42,8 +42,7 @@ public class WithdrawDetail {
     }
 
     public boolean isSuccessed() {
-        // 0 is the same code as Withdraw.STATUS_SUCCESS.
-        return status == 0;
+        return status == Withdraw.STATUS_SUCCESS;
     }
 
     public int getColor() {

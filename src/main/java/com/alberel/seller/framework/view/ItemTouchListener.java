@@ -101,7 +101,7 @@ public class ItemTouchListener implements RecyclerView.OnItemTouchListener {
                 break;
             case MotionEvent.ACTION_MOVE:
                 // While dragging, the row follows the finger up to 70dp and is clamped there.
-                if (moveX<getXpWeight(70)){
+                if (moveX<getXpWeight(cancelWeightDP)){
                     setScroll((int) moveX);
                 }else {
                     setScroll(getXpWeight(cancelWeightDP));
