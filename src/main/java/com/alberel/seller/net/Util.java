@@ -9,22 +9,20 @@ import com.brivitro.base.utils.GsonUtil;
 
 public class Util {
     public static String toString(Object request) {
-        String hh = GsonUtil.toJson(request);
+        String body = GsonUtil.toJson(request);
         // requests that need encryption may carry credentials, so they are not logged
-        if (!(request instanceof IEncrytData)) Log.d("request2", hh);
+        if (!(request instanceof IEncrytData)) Log.d("request2", body);
         // Only IEncrytData requests have their JSON Base64-encoded before wrapping.
         boolean needEncrypt = request instanceof IEncrytData;
-        if (needEncrypt) hh = Base64Util.encode(hh);
+        if (needEncrypt) body = Base64Util.encode(body);
         // The digest covers the final body, after any encoding. If digesting throws, the hash
         // stays null and the wrapper is still built.
         String hash = null;
         try {
-            hash = DigestUtil.digest(hh);
+            hash = DigestUtil.digest(body);
         } catch (Throwable e) {
             e.printStackTrace();
         }
-        Request request2 = new Request(hh, hash);
-        String finalRequest = GsonUtil.toJson(request2);
-        return finalRequest;
+        return GsonUtil.toJson(new Request(body, hash));
     }
 }
