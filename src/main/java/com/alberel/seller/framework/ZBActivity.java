@@ -794,19 +794,4 @@ public abstract class ZBActivity extends BaseActivity implements FragmentManager
     public void showDialog(Dialog dialog) {
         dialog.show();
     }
-
-    /**
-     * What ShareManager.share takes last: the permissions it asks for before sharing.
-     */
-    public RxPermissions getLifecycleProvider() {
-        return getPermission();
-    }
-
-    public RxPermissions getShareAnchor() {
-        return getPermission();
-    }
-
-    public RxPermissions getShareListener() {
-        return getPermission();
-    }
 }

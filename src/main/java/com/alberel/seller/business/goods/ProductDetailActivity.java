@@ -171,7 +171,7 @@ public class ProductDetailActivity extends RefreshActivity implements
                         public void onShareFailure() {
 
                         }
-                    }, getShareAnchor());
+                    }, getPermission());
                 } else {
                     Intent intent = new Intent(this, ForwardSaleActivity.class);
                     intent.putExtra("EXTRA_PRODUCT", product);

@@ -526,7 +526,7 @@ public class GoodDetailActivity extends ZBActivity implements GoodDetailView {
                     @Override
                     public void onFailed() {
                     }
-                }, getLifecycleProvider());
+                }, getPermission());
             }
         }
     }

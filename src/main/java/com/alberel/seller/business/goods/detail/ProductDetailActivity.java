@@ -151,7 +151,7 @@ public class ProductDetailActivity extends RefreshActivity implements GoodsContr
                         @Override
                         public void onFailed() {
                         }
-                    }, getLifecycleProvider());
+                    }, getPermission());
                 } else {
                     Intent intent = new Intent(this, ForwardSaleActivity.class);
                     intent.putExtra("EXTRA_PRODUCT", product);

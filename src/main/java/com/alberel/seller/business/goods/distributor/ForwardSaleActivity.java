@@ -57,7 +57,7 @@ public class ForwardSaleActivity extends PutOnShelvesActivity implements
         // the update/add flow, and off shelves is saved first.
         if (product.isOnShelves()) {
             if (isCategoryAndPriceUnchanged()) {
-                ShareManager.getInstance().share(this, product, getViewText(R.id.recommended_reason), this, getShareListener());
+                ShareManager.getInstance().share(this, product, getViewText(R.id.recommended_reason), this, getPermission());
             } else {
                 super.submitProduct();
             }
@@ -125,7 +125,7 @@ public class ForwardSaleActivity extends PutOnShelvesActivity implements
         product.setId(product1.getId());
         product.setCategoryId(category.getId());
         product.setRetailPrice(stripCurrencySymbol(getViewText(R.id.retail_price)));
-        ShareManager.getInstance().share(this, product, getViewText(R.id.recommended_reason), this, getShareListener());
+        ShareManager.getInstance().share(this, product, getViewText(R.id.recommended_reason), this, getPermission());
     }
 
     @Override
@@ -149,6 +149,6 @@ public class ForwardSaleActivity extends PutOnShelvesActivity implements
         hideLoading();
         product.setCategoryId(categoryId);
         product.setRetailPrice(stripCurrencySymbol(getViewText(R.id.retail_price)));
-        ShareManager.getInstance().share(this, product, getViewText(R.id.recommended_reason), this, getShareListener());
+        ShareManager.getInstance().share(this, product, getViewText(R.id.recommended_reason), this, getPermission());
     }
 }
