@@ -73,7 +73,7 @@ public class NetClient
                                 } else
                                 {
                                     Type type = getTypeClassOfObject(listener);
-                                    listener.onResponse((T)GsonUtil.fromJson(type, result.getData().trim()));
+                                    listener.onResponse(GsonUtil.fromJson(type, result.getData().trim()));
                                 }
                                 break;
                             default:
@@ -214,14 +214,14 @@ public class NetClient
                              if (result.getMsg() != null){
                                 listener.onResponse((T)result.getMsg());
                              }else {
-                                 listener.onResponse((T)null);
+                                 listener.onResponse(null);
                              }
                         } else
                         {
                             // The trimmed JSON is parsed into the listener's declared type
                             // argument.
                             Type type = getTypeClassOfObject(listener);
-                            listener.onResponse((T)GsonUtil.fromJson(type, result.getData().trim()));
+                            listener.onResponse(GsonUtil.fromJson(type, result.getData().trim()));
                         }
                         break;
                     default:
