@@ -226,8 +226,7 @@ public class Product extends ViewItemBean implements Serializable, Searcher.ISea
      * matches 12.5.
      */
     public boolean isSameRetailPrice(String price) {
-        double new_price = Double.parseDouble(price);
-        return new_price == retailPrice;
+        return Double.parseDouble(price) == retailPrice;
     }
 
     public double getRetail() {
