@@ -52,8 +52,8 @@ public class Store extends BaseBean {
         return qrCodeImg;
     }
 
-    public Store setQrCodeImg(String img) {
-        this.qrCodeImg = img;
+    public Store setQrCodeImg(String qrCodeImg) {
+        this.qrCodeImg = qrCodeImg;
         return this;
     }
 
