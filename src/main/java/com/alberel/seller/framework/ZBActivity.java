@@ -476,7 +476,7 @@ public abstract class ZBActivity extends BaseActivity implements FragmentManager
      * 接收EventBus事件
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onStickyEventBusCome(Event event) {
+    public void onEventBusCome(Event event) {
         // Runs on the main thread, and only for activities whose isRegisterEventBus returns true.
         if (event != null) {
             receiveEvent(event);

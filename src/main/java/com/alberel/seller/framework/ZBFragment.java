@@ -234,7 +234,7 @@ public abstract class ZBFragment extends BaseFragment implements FragmentManager
      * Delivered on the main thread. Null events are dropped before they reach receiveEvent.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onStickyEventBusCome(Event event) {
+    public void onEventBusCome(Event event) {
         if (event != null) {
             receiveEvent(event);
         }
