@@ -30,7 +30,7 @@ public abstract class ZBZxingActivity extends ZBActivity implements ZXingScanner
                 @Override
                 public void accept(@NonNull Boolean aBoolean) throws Exception {
                     if (aBoolean) {
-                        openZbarScanner();
+                        openZxingScanner();
                     } else {
                         Toast.makeText(ZBZxingActivity.this, "请打开相机权限否则影响正常使用", Toast.LENGTH_SHORT).show();
                     }
@@ -39,7 +39,7 @@ public abstract class ZBZxingActivity extends ZBActivity implements ZXingScanner
         }
     }
 
-    private void openZbarScanner() {
+    private void openZxingScanner() {
         zxingScannerView.setResultHandler(this);
         zxingScannerView.startCamera();
         zxingScannerView.setAutoFocus(true);

@@ -27,7 +27,7 @@ public abstract class ZBZxingFragment extends ZBFragment implements ZXingScanner
                 @Override
                 public void accept(@NonNull Boolean aBoolean) throws Exception {
                     if (aBoolean) {
-                        openZbarScanner();
+                        openZxingScanner();
                     } else {
                         Toast.makeText(getContext(), "请打开相机权限否则影响正常使用", Toast.LENGTH_SHORT).show();
                     }
@@ -40,7 +40,7 @@ public abstract class ZBZxingFragment extends ZBFragment implements ZXingScanner
      * Same start sequence as ZBZxingActivity. zxingScannerView must already be set through
      * initScannerView.
      */
-    private void openZbarScanner() {
+    private void openZxingScanner() {
         zxingScannerView.setResultHandler(this);
         zxingScannerView.startCamera();
         zxingScannerView.setAutoFocus(true);
