@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public abstract class ZBActivity extends BaseActivity implements FragmentManagerProvider, FragmentManagerDelegate {
 
     private FragmentManagerDelegate fragmentManagerDelegate;
-    protected WeakReference<Activity> softReferenceActivity;
+    protected WeakReference<Activity> weakReferenceActivity;
     private SwipeRefreshLayout refreshLayout;
     String forceHints = "";
     private RxPermissions rxPermissions;
@@ -71,7 +71,7 @@ public abstract class ZBActivity extends BaseActivity implements FragmentManager
         // on getSupportFragmentManager().
         fragmentManagerDelegate = new FragmentManagerDelegateImpl(this);
         String title = getToolbarTitle();
-        softReferenceActivity = new WeakReference<>(this);
+        weakReferenceActivity = new WeakReference<>(this);
         // A null or empty title from getToolbarTitle leaves the toolbar untouched.
         if (!TextUtils.isEmpty(title)) {
             setTitle(title);
@@ -87,7 +87,7 @@ public abstract class ZBActivity extends BaseActivity implements FragmentManager
     }
 
     public Activity getWeakReference() {
-        return softReferenceActivity.get();
+        return weakReferenceActivity.get();
     }
 
     public RxPermissions getPermission() {
@@ -144,13 +144,11 @@ public abstract class ZBActivity extends BaseActivity implements FragmentManager
     }
 
     public TextView getCenterToolbar() {
-        TextView centerText = findView(R.id.toolbar_title);
-        return centerText;
+        return findView(R.id.toolbar_title);
     }
 
     public TextView getRightToolbar() {
-        TextView rightText = findView(R.id.toolbar_right_text);
-        return rightText;
+        return findView(R.id.toolbar_right_text);
     }
 
     public void setTitle(@StringRes int titleId) {
@@ -478,7 +476,7 @@ public abstract class ZBActivity extends BaseActivity implements FragmentManager
      * 接收EventBus事件
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onStickyEventBusCome(Event event) {
+    public void onEventBusCome(Event event) {
         // Runs on the main thread, and only for activities whose isRegisterEventBus returns true.
         if (event != null) {
             receiveEvent(event);
@@ -795,20 +793,5 @@ public abstract class ZBActivity extends BaseActivity implements FragmentManager
 
     public void showDialog(Dialog dialog) {
         dialog.show();
-    }
-
-    /**
-     * What ShareManager.share takes last: the permissions it asks for before sharing.
-     */
-    public RxPermissions getLifecycleProvider() {
-        return getPermission();
-    }
-
-    public RxPermissions getShareAnchor() {
-        return getPermission();
-    }
-
-    public RxPermissions getShareListener() {
-        return getPermission();
     }
 }

@@ -104,8 +104,8 @@ public abstract class ZBFragment extends BaseFragment implements FragmentManager
         LogEvent.onPause(this);
     }
 
-    public void setCurrentFragment(List<Fragment> tagList, int id, Fragment currenfrag) {
-        this.fragmentManagerDelegate.selectFragment(tagList,id,currenfrag);
+    public void setCurrentFragment(List<Fragment> tagList, int id, Fragment current) {
+        this.fragmentManagerDelegate.selectFragment(tagList,id,current);
     }
 
     /**
@@ -194,7 +194,7 @@ public abstract class ZBFragment extends BaseFragment implements FragmentManager
         setTitle(title, false);
     }
 
-    public ZBActivity getActivity2() {
+    public ZBActivity getZBActivity() {
         return this.activity;
     }
 
@@ -213,8 +213,7 @@ public abstract class ZBFragment extends BaseFragment implements FragmentManager
     }
 
     public Intent getIntent(Class<?> cls) {
-        Intent intent = new Intent(this.getContext(), cls);
-        return intent;
+        return new Intent(this.getContext(), cls);
     }
 
     @Override
@@ -235,7 +234,7 @@ public abstract class ZBFragment extends BaseFragment implements FragmentManager
      * Delivered on the main thread. Null events are dropped before they reach receiveEvent.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onStickyEventBusCome(Event event) {
+    public void onEventBusCome(Event event) {
         if (event != null) {
             receiveEvent(event);
         }
@@ -253,8 +252,8 @@ public abstract class ZBFragment extends BaseFragment implements FragmentManager
      * The helpers below are the names other pages use for members of this class and BaseFragment.
      */
 
-    public void openActivity(Class<? extends Activity> clazz, boolean killPrevioulyActivity) {
-        startActivity(clazz, killPrevioulyActivity);
+    public void openActivity(Class<? extends Activity> clazz, boolean closePreviouslyActivity) {
+        startActivity(clazz, closePreviouslyActivity);
     }
 
     public void hideLoading() {
