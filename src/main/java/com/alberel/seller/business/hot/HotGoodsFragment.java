@@ -62,11 +62,11 @@ public class HotGoodsFragment extends ZBFragment implements ProductActions.ListC
                     case R.id.goods_share: {
                         // Reads from the fragment's adapter field, because the listener parameter
                         // has the same name.
-                        startForwardSale((Product) HotGoodsFragment.this.adapter.getItem(position));
+                        startForwardSale(HotGoodsFragment.this.adapter.getItem(position));
                     }
                     break;
                     case R.id.goods_shelf: {
-                        startPutOnShelves((Product) HotGoodsFragment.this.adapter.getItem(position));
+                        startPutOnShelves(HotGoodsFragment.this.adapter.getItem(position));
                     }
                     break;
                 }

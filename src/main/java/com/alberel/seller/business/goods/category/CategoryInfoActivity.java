@@ -71,7 +71,7 @@ public class CategoryInfoActivity extends ZBActivity implements CategoryContract
         groupRecycler.addOnItemTouchListener(new ItemTouchListener(this, new ItemTouchListener.ItemClickCallback() {
             @Override
             public void onItemClick(int position) {
-                GoodsContract.openProductDetail(CategoryInfoActivity.this,(Product) productAdapter.getItem(position));
+                GoodsContract.openProductDetail(CategoryInfoActivity.this,productAdapter.getItem(position));
             }
         }));
         productAdapter.setEmptyView(R.layout.layout_goods_empty_view,groupRecycler);

@@ -100,9 +100,7 @@ public class ProductDetailActivity extends RefreshActivity implements GoodsContr
 
     @Override
     protected void loadData() {
-        // The explicit casts state which GoodsContract role this activity takes in each call,
-        // since it implements several of them.
-        GoodsContract.loadDetail((GoodsContract.DetailView) this, product);
+        GoodsContract.loadDetail(this, product);
     }
 
     private void initOrderTabs() {
@@ -145,7 +143,7 @@ public class ProductDetailActivity extends RefreshActivity implements GoodsContr
                     ShareManager.getInstance().share(this, product, null, new ShareManager.ShareCallback() {
                         @Override
                         public void onSuccess() {
-                            GoodsContract.putOnShelves((GoodsContract.OnProductOnShelvesListener) ProductDetailActivity.this, product);
+                            GoodsContract.putOnShelves(ProductDetailActivity.this, product);
                         }
 
                         @Override
@@ -170,7 +168,7 @@ public class ProductDetailActivity extends RefreshActivity implements GoodsContr
                 showConfirmDialog("是否下架？", new CommonDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
-                        GoodsContract.putOffShelves((GoodsContract.PutOffView) ProductDetailActivity.this, product);
+                        GoodsContract.putOffShelves(ProductDetailActivity.this, product);
                     }
                 });
                 break;

@@ -71,10 +71,10 @@ public class DistributorFragment extends ProductListFragment implements ProductP
                 mPosition = position;
                 switch (view.getId()) {
                     case R.id.goods_share:
-                        showForward((Product) goodsAdapter.getItem(position));
+                        showForward(goodsAdapter.getItem(position));
                         break;
                     case R.id.goods_shelf:
-                        showPutOnShelves((Product) goodsAdapter.getItem(position));
+                        showPutOnShelves(goodsAdapter.getItem(position));
                         break;
                 }
             }
