@@ -169,7 +169,7 @@ public class ShareManager implements MediaScannerConnection.MediaScannerConnecti
                                 break;
                         }
                     } else {
-                        Toast.makeText((ZBActivity) activity, "请开启存储权限！", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, "请开启存储权限！", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -241,7 +241,7 @@ public class ShareManager implements MediaScannerConnection.MediaScannerConnecti
             mediaScannerConnection.connect();
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
 
-            Toast.makeText((ZBActivity) activity, "已保存到相册", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "已保存到相册", Toast.LENGTH_SHORT).show();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
@@ -332,7 +332,7 @@ public class ShareManager implements MediaScannerConnection.MediaScannerConnecti
         // through onNext. The request is subscribed on the io scheduler, and the result is handled
         // on the main thread.
         Observable.create((ObservableOnSubscribe<String>) e -> {
-            ((ZBActivity) activity).showWaiting();
+            activity.showWaiting();
             ForwardCodeImageRequest request = new ForwardCodeImageRequest(product);
             NetClient.getInstance().requestObserverable(request, new RequestListener<String>() {
                 @Override
@@ -349,7 +349,7 @@ public class ShareManager implements MediaScannerConnection.MediaScannerConnecti
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
-                    ((ZBActivity) activity).dismiss();
+                    activity.dismiss();
                     // Any result containing "error" is treated as a failure and shows a toast. Any
                     // other string is taken as the QR image URL.
                     if (!s.contains("error")) {
@@ -366,7 +366,7 @@ public class ShareManager implements MediaScannerConnection.MediaScannerConnecti
      */
     private void forwardStoreQRImageUrl() {
         Observable.create((ObservableOnSubscribe<String>) e -> {
-            ((ZBActivity) activity).showWaiting();
+            activity.showWaiting();
             ForwardStoreRequest request = new ForwardStoreRequest();
             NetClient.getInstance().requestObserverable(request, new RequestListener<String>() {
                 @Override
@@ -383,7 +383,7 @@ public class ShareManager implements MediaScannerConnection.MediaScannerConnecti
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
-                    ((ZBActivity) activity).dismiss();
+                    activity.dismiss();
                     if (!s.contains("error")) {
                         showQrWindow((ZBActivity) activity, s);
                     } else {
@@ -468,7 +468,7 @@ public class ShareManager implements MediaScannerConnection.MediaScannerConnecti
         public void onResult(SHARE_MEDIA share_media) {
             // 1004: share succeeded
             EventBusUtil.sendEvent(new Event<>(1004, product));
-            if ((ZBActivity) activity instanceof ForwardSaleActivity) {
+            if (activity instanceof ForwardSaleActivity) {
                 activity.finish();
             }
             clearData();
