@@ -105,7 +105,7 @@ public class MyGoodsFragment extends ProductListFragment
      * shelf.
      */
     public int getType() {
-        return popup == null ? 1 : popup.getTag();
+        return popup == null ? Product.TYPE_ON_SHELVES : popup.getTag();
     }
 
     /**
@@ -125,7 +125,7 @@ public class MyGoodsFragment extends ProductListFragment
         window = new ListPopup(getContext());
         window.setLayoutManager(0);
 
-        if (getType() == 1) {
+        if (getType() == Product.TYPE_ON_SHELVES) {
             String[] menuNameOnShelf = {getString(R.string.delete), getString(R.string.off_shelves),
                     getString(R.string.edit),getString(R.string.share)};
             int[] menuImgOnshelf = {R.mipmap.delete_white, R.mipmap.put_off_shelves_white, R.mipmap.edit_white,R.mipmap.share_white};
@@ -364,7 +364,7 @@ public class MyGoodsFragment extends ProductListFragment
     @Override
     public boolean exitBatchMode() {
         // The add button belongs to the on-shelf list only (see shelvesPopup).
-        setVisibility(R.id.goods_add, getType() == 1 ? View.VISIBLE : View.GONE);
+        setVisibility(R.id.goods_add, getType() == Product.TYPE_ON_SHELVES ? View.VISIBLE : View.GONE);
         return super.exitBatchMode();
     }
 
@@ -382,14 +382,14 @@ public class MyGoodsFragment extends ProductListFragment
             });
             popup.setFocusable(true);
             popup.setAdapter(adapter);
-            popup.setTag(1);
+            popup.setTag(Product.TYPE_ON_SHELVES);
         }
         popup.showAsDropDown(view, 0, 1);
     }
 
     @Override
     public void onPromoteProduct(Product product) { //推广成功
-        if (getType() != 1) { //从已下架里面分享，分享成功后需要删除已下架列表里面相应的商品
+        if (getType() != Product.TYPE_ON_SHELVES) { //从已下架里面分享，分享成功后需要删除已下架列表里面相应的商品
             goodsAdapter.getData().remove(product);
             goodsAdapter.notifyDataSetChanged();
         }
@@ -402,7 +402,7 @@ public class MyGoodsFragment extends ProductListFragment
     private void shelvesPopup(int position, String msg) {
         switch (position) {
             case ShelvesStatusPopupAdapter.INDEX_PUT_ON_SHELVES:
-                popup.setTag(1);
+                popup.setTag(Product.TYPE_ON_SHELVES);
                 String[] menuNameOnShelf = {getString(R.string.delete), getString(R.string.off_shelves),
                         getString(R.string.edit),getString(R.string.share)};
                 arrayAdapter.setImg(new int[]{R.mipmap.delete_white, R.mipmap.put_off_shelves_white, R.mipmap.edit_white,R.mipmap.share_white});
@@ -412,7 +412,7 @@ public class MyGoodsFragment extends ProductListFragment
                 setVisibility(R.id.put_on_shelf, View.GONE);
                 break;
             case ShelvesStatusPopupAdapter.INDEX_PUT_OFF_SHELVES:
-                popup.setTag(2);
+                popup.setTag(Product.TYPE_OFF_SHELVES);
                 String[] menuNameOffShelf = {getString(R.string.delete), getString(R.string.on_shelves),
                         getString(R.string.edit)};
                 arrayAdapter.setImg(new int[]{R.mipmap.delete_white, R.mipmap.put_on_shelves_white, R.mipmap.edit_white});
