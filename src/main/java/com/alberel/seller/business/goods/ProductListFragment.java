@@ -142,7 +142,7 @@ public abstract class ProductListFragment extends ZBFragment implements ProductP
             sortingtStatus.put(i, Boolean.valueOf(false));
         }
         sortingtStatus.put(i, !sortingtStatus.get(i));
-        request.setOrderByAscDesc(sortingtStatus.get(i) ? "desc" : "asc");
+        request.setOrderByAscDesc(sortingtStatus.get(i) ? GetDistributorProductsRequest.DESC : GetDistributorProductsRequest.ASC);
         TextView view = findView(viewsId[i]);
         if (!sortingtStatus.get(i)) {
             upDateSelectUp(view);

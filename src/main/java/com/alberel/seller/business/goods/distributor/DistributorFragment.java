@@ -100,15 +100,15 @@ public class DistributorFragment extends ProductListFragment implements ProductP
         upDateSelectUp(updateView);
         updateView.setTextColor(getResources().getColor(R.color.common_text_color));
         if (isSaleCount()) {
-            request.setOrderByFiled("saleCount");
+            request.setOrderByFiled(GetDistributorProductsRequest.SALECOUNT);
             setOrderByAscDesc(0);
         }
         if (isGrossPrice()) {
-            request.setOrderByFiled("grossPrice");
+            request.setOrderByFiled(GetDistributorProductsRequest.GROSSPRICE);
             setOrderByAscDesc(1);
         }
         if (isCostPrice()) {
-            request.setOrderByFiled("costPrice");
+            request.setOrderByFiled(GetDistributorProductsRequest.COSTPRICE);
             setOrderByAscDesc(2);
         }
     }

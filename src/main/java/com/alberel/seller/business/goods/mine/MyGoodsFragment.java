@@ -22,6 +22,7 @@ import com.alberel.seller.business.goods.distributor.DistributorFragment;
 import com.alberel.seller.business.goods.distributor.PutOnShelvesActivity;
 import com.alberel.seller.data.common.Category;
 import com.alberel.seller.data.common.Product;
+import com.alberel.seller.data.net.request.product.GetDistributorProductsRequest;
 import com.alberel.seller.data.net.request.product.GetMyProductsRequest;
 import com.alberel.seller.eventbus.Event;
 import com.alberel.seller.framework.view.ImgTextAdapter;
@@ -520,15 +521,15 @@ public class MyGoodsFragment extends ProductListFragment
         // The checks are independent, so if several flags are set the last match wins. Fields map
         // to sort indices saleCount 0, profit 1, retailPrice 2.
         if (isSaleCount()) {
-            request.setOrderByFiled("saleCount");
+            request.setOrderByFiled(GetDistributorProductsRequest.SALECOUNT);
             setOrderByAscDesc(0);
         }
         if (isGrossPrice()) {
-            request.setOrderByFiled("profit");
+            request.setOrderByFiled(GetDistributorProductsRequest.PROFIT);
             setOrderByAscDesc(1);
         }
         if (isCostPrice()) {
-            request.setOrderByFiled("retailPrice");
+            request.setOrderByFiled(GetDistributorProductsRequest.RETAIL_PRIICE);
             setOrderByAscDesc(2);
         }
     }
