@@ -51,7 +51,7 @@ public class HotGoodsFragment extends ZBFragment implements ProductActions.ListC
         // Starts with no items. showGoods supplies the list later.
         adapter = new HotProductAdapter(null);
 
-        recyclerView.addItemDecoration(new RecyclerViewDecoration(getContext(), 1));
+        recyclerView.addItemDecoration(new RecyclerViewDecoration(getContext(), LinearLayoutManager.VERTICAL));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 

@@ -36,7 +36,7 @@ public class SeriesGoodsAdapter extends BaseAdapter<SeriesProduct> {
         this.mData = data;
         this.mShowData = showData;
         // Example: 5 series products give an initial display of the first 3.
-        this.mShowData.addAll(mData.size() > 3 ? mData.subList(0, 3) : mData);
+        this.mShowData.addAll(mData.size() > defaultShowCount ? mData.subList(0, defaultShowCount) : mData);
     }
 
     public boolean isStock_of_out() {
@@ -86,7 +86,7 @@ public class SeriesGoodsAdapter extends BaseAdapter<SeriesProduct> {
         // Any earlier footer is removed first, so repeated calls do not stack footers; one is
         // added only when more than three items exist.
         removeAllFooterView();
-        if (mData.size() > 3) {
+        if (mData.size() > defaultShowCount) {
             addFooterView(getSeriesGoodsAdapterFooterView());
         }
         notifyData();

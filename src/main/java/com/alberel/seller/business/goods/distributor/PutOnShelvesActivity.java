@@ -98,7 +98,7 @@ public class PutOnShelvesActivity extends ZBActivity implements GoodsContract.On
     private void setupListeners() {
         // Filters run in order, so the 9-character limit also counts the ¥ that priceFilter
         // inserts.
-        retail_price.setFilters(new InputFilter[]{priceFilter , new InputFilter.LengthFilter(9)});
+        retail_price.setFilters(new InputFilter[]{priceFilter , new InputFilter.LengthFilter(MAX_PRICE_LENGTH)});
         adapter.setOnItemChildClickListener((quickAdapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.retail_price:
@@ -112,7 +112,7 @@ public class PutOnShelvesActivity extends ZBActivity implements GoodsContract.On
 
                     focusAndShowKeyboard(price);
 
-                    price.setFilters(new InputFilter[]{priceFilter,new InputFilter.LengthFilter(9)});
+                    price.setFilters(new InputFilter[]{priceFilter,new InputFilter.LengthFilter(MAX_PRICE_LENGTH)});
                     // One watcher per field: a recycled field serves another row, so the row is
                     // looked up when the text changes, and a field out of the list is skipped.
                     if (price.getTag(R.id.retail_price) != null) {
@@ -327,7 +327,7 @@ public class PutOnShelvesActivity extends ZBActivity implements GoodsContract.On
         commonDialog.show();
 
         EditText editText = (EditText) commonDialog.getView(R.id.fix_price);
-        editText.setFilters(new InputFilter[]{priceFilter,new InputFilter.LengthFilter(9)});
+        editText.setFilters(new InputFilter[]{priceFilter,new InputFilter.LengthFilter(MAX_PRICE_LENGTH)});
 
         commonDialog.getView(R.id.cancel).setOnClickListener(view -> commonDialog.dismiss());
 

@@ -1,5 +1,6 @@
 package com.alberel.seller.business.goods.ui;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.annotation.LayoutRes;
 import android.support.v7.widget.LinearLayoutManager;
@@ -63,10 +64,10 @@ public class CategoryPopupWindow {
             mPopWindow = new PopupWindow(mPopView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             // A background drawable, even a fully transparent one, lets outside touches dismiss
             // the popup on older Android versions.
-            mPopWindow.setBackgroundDrawable(new ColorDrawable(0x0000));
+            mPopWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             mPopWindow.setOutsideTouchable(true);
             recyclerView = (RecyclerView) mPopView.findViewById(R.id.rcv_popwindow);
-            recyclerView.addItemDecoration(new RecyclerViewDecoration(productListFragment.getContext(), 1));
+            recyclerView.addItemDecoration(new RecyclerViewDecoration(productListFragment.getContext(), LinearLayoutManager.VERTICAL));
             recyclerView.setLayoutManager(new LinearLayoutManager(productListFragment.getContext()));
             // 点击遮罩隐藏弹框
             TextView tvMask = (TextView) mPopView.findViewById(R.id.tv_mask);
