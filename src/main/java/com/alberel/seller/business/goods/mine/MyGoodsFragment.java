@@ -206,7 +206,7 @@ public class MyGoodsFragment extends ProductListFragment
                     product.getProductStatus(), new CommonDialog.OnClicker() {
                         @Override
                         public void ok(Dialog dialog) {
-                            ProductPresenter.pullOffShelves(MyGoodsFragment.this, savaData(product));
+                            ProductPresenter.pullOffShelves(MyGoodsFragment.this, toList(product));
                         }
                     });
         } else { //否则上架商品
@@ -248,14 +248,14 @@ public class MyGoodsFragment extends ProductListFragment
             showConfirmation(R.string.isdelete, new CommonDialog.OnClicker() {
                 @Override
                 public void ok(Dialog dialog) {
-                    ProductPresenter.delete(MyGoodsFragment.this, savaData(product));
+                    ProductPresenter.delete(MyGoodsFragment.this, toList(product));
                 }
             });
 
         }
     }
 
-    private List<Product> savaData(Product... product) {
+    private List<Product> toList(Product... product) {
         // Arrays.asList gives a fixed-size list backed by the varargs array; zero arguments give
         // an empty list.
         return Arrays.asList(product);
