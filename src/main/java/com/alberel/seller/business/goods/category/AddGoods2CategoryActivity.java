@@ -123,11 +123,11 @@ public class AddGoods2CategoryActivity extends ZBActivity implements ProductEdit
     }
 
     public void setSelectIcon(@DrawableRes int icon) {
-        Drawable iconOn = getResources().getDrawable(icon);
+        Drawable drawable = getResources().getDrawable(icon);
         // setCompoundDrawables draws with the drawable's own bounds, so they are set to its
         // minimum size. Without them the icon would have zero size.
-        iconOn.setBounds(0, 0, iconOn.getMinimumWidth(), iconOn.getMinimumHeight());
-        allSelected.setCompoundDrawables(iconOn, null, null, null);
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        allSelected.setCompoundDrawables(drawable, null, null, null);
     }
 
     @Override

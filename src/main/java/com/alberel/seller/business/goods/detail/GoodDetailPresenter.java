@@ -36,8 +36,8 @@ public class GoodDetailPresenter extends GoodPresenter {
   }
 
   public void getGoodDetail(Product product) {
-    GetProductDetailRequest mGetProductDetailRequest = new GetProductDetailRequest(product);
-    NetClient.getInstance().request(mGetProductDetailRequest, new NetHandler<ProductDetail>(iView) {
+    GetProductDetailRequest request = new GetProductDetailRequest(product);
+    NetClient.getInstance().request(request, new NetHandler<ProductDetail>(iView) {
 
       @Override
       public void onFailure(String errorCode, String errorMsg, String url) {

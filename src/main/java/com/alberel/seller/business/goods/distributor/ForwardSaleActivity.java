@@ -51,7 +51,7 @@ public class ForwardSaleActivity extends PutOnShelvesActivity implements
     @Override
     protected void submitProduct() {
         showLoading();
-        String line = getViewText(R.id.recommended_reason);
+        String recommendReason = getViewText(R.id.recommended_reason);
 
         // Three paths: on shelves and unchanged shares at once, on shelves but edited goes through
         // the update/add flow, and off shelves is saved first.
@@ -62,7 +62,7 @@ public class ForwardSaleActivity extends PutOnShelvesActivity implements
                 super.submitProduct();
             }
         } else {// 未上架的商品先保存
-            GoodsContract.saveProduct(this, product, category, line, stripCurrencySymbol(getViewText(R.id.retail_price)));
+            GoodsContract.saveProduct(this, product, category, recommendReason, stripCurrencySymbol(getViewText(R.id.retail_price)));
         }
     }
 
@@ -115,21 +115,21 @@ public class ForwardSaleActivity extends PutOnShelvesActivity implements
     }
 
     @Override
-    public void onProductOnShelves(Product product1) {
+    public void onProductOnShelves(Product shelvedProduct) {
         EventBus.post(new BusEvent(1003));
         hideLoading();
         // Copies the server's URL and id into the local product, plus the category and price from
         // the screen, so the share uses the shelved data.
         product.setOnShelves(true);
-        product.setUrl(product1.getUrl());
-        product.setId(product1.getId());
+        product.setUrl(shelvedProduct.getUrl());
+        product.setId(shelvedProduct.getId());
         product.setCategoryId(category.getId());
         product.setRetailPrice(stripCurrencySymbol(getViewText(R.id.retail_price)));
         ShareManager.getInstance().share(this, product, getViewText(R.id.recommended_reason), this, getShareListener());
     }
 
     @Override
-    public void onProductOffShelves(Product product1) {
+    public void onProductOffShelves(Product unshelvedProduct) {
         product.setOnShelves(false);
     }
 
