@@ -545,7 +545,7 @@ public abstract class ProductListFragment extends ZBFragment implements ProductP
      */
     protected void onLoadMorePage() {
         if (goodsAdapter.getSearcher() != null && goodsAdapter.getSearcher().hasMsg()) {
-            request.setSearchWord(goodsAdapter.getSearcher().getMsg().toString());
+            request.setSearchWord(goodsAdapter.getSearcher().getMsg());
             request.setPageNumber(searchPageNum + 1);
         } else {
             request.setSearchWord("");

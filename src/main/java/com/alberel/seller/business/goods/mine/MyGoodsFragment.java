@@ -504,7 +504,7 @@ public class MyGoodsFragment extends ProductListFragment
         // With a search term, the page after searchPageNum is requested. Otherwise the search word
         // is cleared and the page after dataPageNum is used; dataPageNum 2 requests page 3.
         if (goodsAdapter.getSearcher() != null && goodsAdapter.getSearcher().hasMsg()) {
-            request.setSearchWord(goodsAdapter.getSearcher().getMsg().toString());
+            request.setSearchWord(goodsAdapter.getSearcher().getMsg());
             request.setPageNumber(searchPageNum + 1);
         } else {
             request.setSearchWord("");
