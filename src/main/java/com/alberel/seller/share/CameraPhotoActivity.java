@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 
 import com.example.admin.photolibrary.CameraActivity;
+import com.example.admin.photolibrary.Constant;
 import com.example.admin.photolibrary.FileUtils;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -39,14 +40,14 @@ public class CameraPhotoActivity extends CameraActivity{
 
     @Override
     public void allowStartCamera() {
-        // Any type other than 2001 or 2003, including the -1 default, starts nothing.
+        // Any other type, including the -1 default, starts nothing.
         switch (type) {
             // take a photo
-            case 2001:
+            case Constant.REQUEST_CAMERA:
                 startCamera(FileUtils.getDefaultPhotoFile(this));
                 break;
             // choose from photos
-            case 2003:
+            case Constant.REQUEST_PHOTOS:
                 startPhotos();
                 break;
             default:
