@@ -80,7 +80,7 @@ public class DistributorFragment extends ProductListFragment implements ProductP
             }
         });
         // Reveals the all-categories filter and routes its taps through the same onClickListener
-        // used for put_on_shelf.
+        // as the sort columns.
         findView(R.id.tv_all_categories).setVisibility(View.VISIBLE);
         findView(R.id.tv_all_categories).setOnClickListener(onClickListener);
     }
