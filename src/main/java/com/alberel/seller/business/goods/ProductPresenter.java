@@ -116,7 +116,7 @@ public class ProductPresenter {
                 // This path sends ids, not codes, and uses each series item's own retail price
                 // rather than the price argument.
                 ids.add(seriesProduct.getId());
-                retailPrices.add(String.valueOf(seriesProduct.getRetailPriceDouble()));
+                retailPrices.add(seriesProduct.getRetailPriceDouble());
             }
         } else {
             ids.add(product.getId());

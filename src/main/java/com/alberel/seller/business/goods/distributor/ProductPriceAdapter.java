@@ -25,7 +25,7 @@ public class ProductPriceAdapter extends BaseQuickAdapter<SeriesProduct, BaseVie
                 .setText(R.id.value1, item.getPropValue1()) // 属性值1
                 .setText(R.id.prop2, item.getPropName2()) // 属性表示2
                 .setText(R.id.value2, item.getPropValue2()) // 属性值2
-                .setText(R.id.retail_price, String.valueOf(item.getSymbolRetailPriceDouble())) // 零售价，被点击
+                .setText(R.id.retail_price, item.getSymbolRetailPriceDouble()) // 零售价，被点击
                 .setText(R.id.distribute_price, "¥" + item.getDistributorPriceDouble()) // 批发价
                 .setText(R.id.min_price, "¥" + item.getRangeMinPriceDouble()) // 最低价
                 .addOnClickListener(R.id.retail_price)

@@ -205,7 +205,7 @@ public class PutOnShelvesActivity extends ZBActivity implements GoodsContract.On
         } else {
             retail_price.setText(product.getSymbolRetailPrice());
             distributer_price.setText(product.getDistributorPrice());
-            min_price.setText(String.valueOf(product.getRangeMinPrice()));
+            min_price.setText(product.getRangeMinPrice());
             boolean isOnShelves = product.getIsOnShelvesYun();
             // Products already on the cloud shelf are dimmed and show the off-shelf label.
             ordinary_product.setAlpha(isOnShelves ? 0.7f : 1);
