@@ -22,7 +22,7 @@ import com.brivitro.base.utils.Util;
 public class GoodsDetailAdapter extends RecyclerView.Adapter<GoodsDetailAdapter.ViewHolder> {
 
     private static final int INDEX_GOODS_DETAIL = 0;
-    private static final int INDEX_COMMENT_DETAIL = 1;
+    private static final int INDEX_PICTURE_DETAIL = 1;
 
     private ProductDetail detail;
     private Product product;
@@ -52,7 +52,7 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<GoodsDetailAdapter.
             case INDEX_GOODS_DETAIL:
                 view = inflater.inflate(R.layout.item_goods_detail, parent, false);
                 break;
-            case INDEX_COMMENT_DETAIL:
+            case INDEX_PICTURE_DETAIL:
             default:
                 view = inflater.inflate(R.layout.item_goods_picture_detail, parent, false);
                 break;
@@ -78,7 +78,7 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<GoodsDetailAdapter.
                 holder.profitPrice.setText(product.getProfit());
                 holder.shareAndSale.setText(String.format("转发%s次 销售%s件", product.getForwardCount(), product.getSoldCount()));
                 break;
-            case INDEX_COMMENT_DETAIL:
+            case INDEX_PICTURE_DETAIL:
             default:
                 if (detail != null)
                     Glide.with(context).load(detail.getGraphicDetailList().get(position - 1)).into(holder.img);
@@ -103,7 +103,7 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<GoodsDetailAdapter.
         switch (position) {
             case INDEX_GOODS_DETAIL:
                 return INDEX_GOODS_DETAIL;
-            case INDEX_COMMENT_DETAIL:
+            case INDEX_PICTURE_DETAIL:
             default:
                 // 图文详情
                 return 2;
@@ -127,7 +127,7 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<GoodsDetailAdapter.
                     shareAndSale=itemView.findViewById(R.id.sale_info);
                     banner = itemView.findViewById(R.id.banner);
                     break;
-                case INDEX_COMMENT_DETAIL:
+                case INDEX_PICTURE_DETAIL:
                 default:
                     // Images are capped at the screen width less 10 px, and at three times that
                     // height.
