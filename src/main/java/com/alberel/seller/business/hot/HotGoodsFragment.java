@@ -51,7 +51,7 @@ public class HotGoodsFragment extends ZBFragment implements ProductActions.ListC
         // Starts with no items. showGoods supplies the list later.
         adapter = new HotProductAdapter(null);
 
-        recyclerView.addItemDecoration(new RecyclerViewDecoration(getContext(), 1));
+        recyclerView.addItemDecoration(new RecyclerViewDecoration(getContext(), LinearLayoutManager.VERTICAL));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
@@ -62,11 +62,11 @@ public class HotGoodsFragment extends ZBFragment implements ProductActions.ListC
                     case R.id.goods_share: {
                         // Reads from the fragment's adapter field, because the listener parameter
                         // has the same name.
-                        startForwardSale((Product) HotGoodsFragment.this.adapter.getItem(position));
+                        startForwardSale(HotGoodsFragment.this.adapter.getItem(position));
                     }
                     break;
                     case R.id.goods_shelf: {
-                        startPutOnShelves((Product) HotGoodsFragment.this.adapter.getItem(position));
+                        startPutOnShelves(HotGoodsFragment.this.adapter.getItem(position));
                     }
                     break;
                 }

@@ -71,16 +71,16 @@ public class DistributorFragment extends ProductListFragment implements ProductP
                 mPosition = position;
                 switch (view.getId()) {
                     case R.id.goods_share:
-                        showForward((Product) goodsAdapter.getItem(position));
+                        showForward(goodsAdapter.getItem(position));
                         break;
                     case R.id.goods_shelf:
-                        showPutOnShelves((Product) goodsAdapter.getItem(position));
+                        showPutOnShelves(goodsAdapter.getItem(position));
                         break;
                 }
             }
         });
         // Reveals the all-categories filter and routes its taps through the same onClickListener
-        // used for put_on_shelf.
+        // as the sort columns.
         findView(R.id.tv_all_categories).setVisibility(View.VISIBLE);
         findView(R.id.tv_all_categories).setOnClickListener(onClickListener);
     }
@@ -100,15 +100,15 @@ public class DistributorFragment extends ProductListFragment implements ProductP
         upDateSelectUp(updateView);
         updateView.setTextColor(getResources().getColor(R.color.common_text_color));
         if (isSaleCount()) {
-            request.setOrderByFiled("saleCount");
+            request.setOrderByFiled(GetDistributorProductsRequest.SALECOUNT);
             setOrderByAscDesc(0);
         }
         if (isGrossPrice()) {
-            request.setOrderByFiled("grossPrice");
+            request.setOrderByFiled(GetDistributorProductsRequest.GROSSPRICE);
             setOrderByAscDesc(1);
         }
         if (isCostPrice()) {
-            request.setOrderByFiled("costPrice");
+            request.setOrderByFiled(GetDistributorProductsRequest.COSTPRICE);
             setOrderByAscDesc(2);
         }
     }

@@ -22,6 +22,7 @@ import com.alberel.seller.business.goods.distributor.DistributorFragment;
 import com.alberel.seller.business.goods.distributor.PutOnShelvesActivity;
 import com.alberel.seller.data.common.Category;
 import com.alberel.seller.data.common.Product;
+import com.alberel.seller.data.net.request.product.GetDistributorProductsRequest;
 import com.alberel.seller.data.net.request.product.GetMyProductsRequest;
 import com.alberel.seller.eventbus.Event;
 import com.alberel.seller.framework.view.ImgTextAdapter;
@@ -105,7 +106,7 @@ public class MyGoodsFragment extends ProductListFragment
      * shelf.
      */
     public int getType() {
-        return popup == null ? 1 : popup.getTag();
+        return popup == null ? Product.TYPE_ON_SHELVES : popup.getTag();
     }
 
     /**
@@ -125,7 +126,7 @@ public class MyGoodsFragment extends ProductListFragment
         window = new ListPopup(getContext());
         window.setLayoutManager(0);
 
-        if (getType() == 1) {
+        if (getType() == Product.TYPE_ON_SHELVES) {
             String[] menuNameOnShelf = {getString(R.string.delete), getString(R.string.off_shelves),
                     getString(R.string.edit),getString(R.string.share)};
             int[] menuImgOnshelf = {R.mipmap.delete_white, R.mipmap.put_off_shelves_white, R.mipmap.edit_white,R.mipmap.share_white};
@@ -205,7 +206,7 @@ public class MyGoodsFragment extends ProductListFragment
                     product.getProductStatus(), new CommonDialog.OnClicker() {
                         @Override
                         public void ok(Dialog dialog) {
-                            ProductPresenter.pullOffShelves(MyGoodsFragment.this, savaData(product));
+                            ProductPresenter.pullOffShelves(MyGoodsFragment.this, toList(product));
                         }
                     });
         } else { //否则上架商品
@@ -247,14 +248,14 @@ public class MyGoodsFragment extends ProductListFragment
             showConfirmation(R.string.isdelete, new CommonDialog.OnClicker() {
                 @Override
                 public void ok(Dialog dialog) {
-                    ProductPresenter.delete(MyGoodsFragment.this, savaData(product));
+                    ProductPresenter.delete(MyGoodsFragment.this, toList(product));
                 }
             });
 
         }
     }
 
-    private List<Product> savaData(Product... product) {
+    private List<Product> toList(Product... product) {
         // Arrays.asList gives a fixed-size list backed by the varargs array; zero arguments give
         // an empty list.
         return Arrays.asList(product);
@@ -364,7 +365,7 @@ public class MyGoodsFragment extends ProductListFragment
     @Override
     public boolean exitBatchMode() {
         // The add button belongs to the on-shelf list only (see shelvesPopup).
-        setVisibility(R.id.goods_add, getType() == 1 ? View.VISIBLE : View.GONE);
+        setVisibility(R.id.goods_add, getType() == Product.TYPE_ON_SHELVES ? View.VISIBLE : View.GONE);
         return super.exitBatchMode();
     }
 
@@ -382,14 +383,14 @@ public class MyGoodsFragment extends ProductListFragment
             });
             popup.setFocusable(true);
             popup.setAdapter(adapter);
-            popup.setTag(1);
+            popup.setTag(Product.TYPE_ON_SHELVES);
         }
         popup.showAsDropDown(view, 0, 1);
     }
 
     @Override
     public void onPromoteProduct(Product product) { //推广成功
-        if (getType() != 1) { //从已下架里面分享，分享成功后需要删除已下架列表里面相应的商品
+        if (getType() != Product.TYPE_ON_SHELVES) { //从已下架里面分享，分享成功后需要删除已下架列表里面相应的商品
             goodsAdapter.getData().remove(product);
             goodsAdapter.notifyDataSetChanged();
         }
@@ -402,7 +403,7 @@ public class MyGoodsFragment extends ProductListFragment
     private void shelvesPopup(int position, String msg) {
         switch (position) {
             case ShelvesStatusPopupAdapter.INDEX_PUT_ON_SHELVES:
-                popup.setTag(1);
+                popup.setTag(Product.TYPE_ON_SHELVES);
                 String[] menuNameOnShelf = {getString(R.string.delete), getString(R.string.off_shelves),
                         getString(R.string.edit),getString(R.string.share)};
                 arrayAdapter.setImg(new int[]{R.mipmap.delete_white, R.mipmap.put_off_shelves_white, R.mipmap.edit_white,R.mipmap.share_white});
@@ -412,7 +413,7 @@ public class MyGoodsFragment extends ProductListFragment
                 setVisibility(R.id.put_on_shelf, View.GONE);
                 break;
             case ShelvesStatusPopupAdapter.INDEX_PUT_OFF_SHELVES:
-                popup.setTag(2);
+                popup.setTag(Product.TYPE_OFF_SHELVES);
                 String[] menuNameOffShelf = {getString(R.string.delete), getString(R.string.on_shelves),
                         getString(R.string.edit)};
                 arrayAdapter.setImg(new int[]{R.mipmap.delete_white, R.mipmap.put_on_shelves_white, R.mipmap.edit_white});
@@ -503,7 +504,7 @@ public class MyGoodsFragment extends ProductListFragment
         // With a search term, the page after searchPageNum is requested. Otherwise the search word
         // is cleared and the page after dataPageNum is used; dataPageNum 2 requests page 3.
         if (goodsAdapter.getSearcher() != null && goodsAdapter.getSearcher().hasMsg()) {
-            request.setSearchWord(goodsAdapter.getSearcher().getMsg().toString());
+            request.setSearchWord(goodsAdapter.getSearcher().getMsg());
             request.setPageNumber(searchPageNum + 1);
         } else {
             request.setSearchWord("");
@@ -520,15 +521,15 @@ public class MyGoodsFragment extends ProductListFragment
         // The checks are independent, so if several flags are set the last match wins. Fields map
         // to sort indices saleCount 0, profit 1, retailPrice 2.
         if (isSaleCount()) {
-            request.setOrderByFiled("saleCount");
+            request.setOrderByFiled(GetDistributorProductsRequest.SALECOUNT);
             setOrderByAscDesc(0);
         }
         if (isGrossPrice()) {
-            request.setOrderByFiled("profit");
+            request.setOrderByFiled(GetDistributorProductsRequest.PROFIT);
             setOrderByAscDesc(1);
         }
         if (isCostPrice()) {
-            request.setOrderByFiled("retailPrice");
+            request.setOrderByFiled(GetDistributorProductsRequest.RETAIL_PRIICE);
             setOrderByAscDesc(2);
         }
     }
