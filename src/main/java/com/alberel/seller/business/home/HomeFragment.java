@@ -13,7 +13,6 @@ import com.alberel.seller.business.goods.detail.GoodDetailActivity;
 import com.alberel.seller.business.goods.distributor.ForwardSaleActivity;
 import com.alberel.seller.business.home.adapter.HomeItemDecoration;
 import com.alberel.seller.business.home.adapter.HomeMultipleItemQuickAdapter;
-import com.alberel.seller.business.home.bean.HomeMultiItem;
 import com.alberel.seller.business.home.bean.HomeMultipleItemList;
 import com.alberel.seller.business.home.bean.ViewItemBean;
 import com.alberel.seller.data.common.CheckProductStatusBean;
@@ -73,7 +72,7 @@ public class HomeFragment extends ZBFragment {
     @Override
     protected void initView() {
         super.initView();
-        recyclerView = (RecyclerView) findView(R.id.recyclerView);
+        recyclerView = findView(R.id.recyclerView);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -109,7 +108,7 @@ public class HomeFragment extends ZBFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only type 8 rows are Products, so the cast below is limited to them.
-                ViewItemBean viewItemBean = (ViewItemBean) homeMultipleItemQuickAdapter.getData().get(position);
+                ViewItemBean viewItemBean = homeMultipleItemQuickAdapter.getData().get(position);
                 if (viewItemBean.getItemType() == 8) {
                     Product product = (Product) homeMultipleItemQuickAdapter.getData().get(position);
                     startGoodDetailActivity(product.getCode(), product);
@@ -186,7 +185,7 @@ public class HomeFragment extends ZBFragment {
                         break;
                 }
                 Log.i("aaaaaa","setOnItemChildClickListener:"+position);
-                ViewItemBean viewItemBean = (ViewItemBean) homeMultipleItemQuickAdapter.getData().get(position);
+                ViewItemBean viewItemBean = homeMultipleItemQuickAdapter.getData().get(position);
                 // For a product row, a product already in the seller's own list opens the detail
                 // screen. Any other product opens the forward-sale screen.
                 if (viewItemBean.getItemType() == 8) {
@@ -244,28 +243,28 @@ public class HomeFragment extends ZBFragment {
     public void startView(int position,  List<ViewItemBean> list,int childPosition){
         ViewItemBean homeMultiItem=list.get(position);
 
-        int reDirectType=((HomeMultiItem.FloorDataBean) list.get(position).getFloorData().get(childPosition)).getRedirectType();
+        int reDirectType=list.get(position).getFloorData().get(childPosition).getRedirectType();
 
         switch (reDirectType){
             case 1:
                 //自己启动H5界面
                 Intent urlIntent=new Intent();
-                urlIntent.putExtra("url",((HomeMultiItem.FloorDataBean) homeMultiItem.getFloorData().get(childPosition)).getLinkUrl());
-                Log.i("bbbbbb","url:"+((HomeMultiItem.FloorDataBean) homeMultiItem.getFloorData().get(childPosition)).getLinkUrl());
+                urlIntent.putExtra("url",homeMultiItem.getFloorData().get(childPosition).getLinkUrl());
+                Log.i("bbbbbb","url:"+homeMultiItem.getFloorData().get(childPosition).getLinkUrl());
                 urlIntent.setClass(getActivity(),WebUrlActivity.class);
                 startActivity(urlIntent);
                 break;
             case 2:
                 //自己启动专场详情界面
                 Intent deTailIntent=new Intent();
-                deTailIntent.putExtra("specialId",((HomeMultiItem.FloorDataBean) homeMultiItem.getFloorData().get(childPosition)).getSpecialId());
+                deTailIntent.putExtra("specialId",homeMultiItem.getFloorData().get(childPosition).getSpecialId());
                 deTailIntent.setClass(getContext(),ActiveActivity.class);
                 startActivity(deTailIntent);
                 break;
             case 3:
                 //根据商品编码调用详情接口跳转到商品详情界面
                 Product product = new Product();
-                startGoodDetailActivity(((HomeMultiItem.FloorDataBean) homeMultiItem.getFloorData().get(childPosition)).getProductCode(),product);
+                startGoodDetailActivity(homeMultiItem.getFloorData().get(childPosition).getProductCode(),product);
                 break;
             default:
                 break;
@@ -346,9 +345,7 @@ public class HomeFragment extends ZBFragment {
                         hasMore = response.isHasMore();
                         homeMultipleItemQuickAdapter.loadMoreComplete();
                         // The adapter's own data list is reused, and products are appended to it.
-                        // The cast goes through Object because the adapter's element type differs
-                        // from ViewItemBean.
-                        list = (List<ViewItemBean>) (Object) homeMultipleItemQuickAdapter.getData();
+                        list = homeMultipleItemQuickAdapter.getData();
                         // Products of an earlier reply still shown go first, so this page follows
                         // the floors alone.
                         while (!list.isEmpty() && list.get(list.size() - 1).getItemType() == 8) {

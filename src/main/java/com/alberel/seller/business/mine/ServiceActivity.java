@@ -72,7 +72,7 @@ public class ServiceActivity extends ZBActivity {
                 intent.putExtra("item_array", answerArrayRes);
                 // Reads the question from the adapter's current data rather than the list built in
                 // init, so it follows tab switches made through setNewData.
-                intent.putExtra("question", (String) ServiceActivity.this.adapter.getData().get(position));
+                intent.putExtra("question", ServiceActivity.this.adapter.getData().get(position));
                 intent.putExtra("position", position);
                 startActivity(intent);
             }
