@@ -416,7 +416,7 @@ public class HomeFragment extends ZBFragment {
         Log.i("startGoodDetailActivity", "code:" + code);
         // 检查商品状况
         CheckProductStatusRequest checkProductStatusRequest = new CheckProductStatusRequest(code);
-        if (checkProductStatusRequest != null && checkProductStatusRequest != null) {
+        if (checkProductStatusRequest != null) {
             getHotProductsRequest.requestData(checkProductStatusRequest, new CustomRxRequest.ICallBack() {
 
                 @Override
