@@ -54,8 +54,8 @@ public class HomeFragment extends ZBFragment {
      * Used both for hot product paging and for the product status check in
      * startGoodDetailActivity.
      */
-    private CustomRxRequest<BaseUserInfo> getHotProductsRequest = null;
-    private GetHotProductsRequest getHotProductsRequestBean = null;
+    private CustomRxRequest<BaseUserInfo> rxRequest = null;
+    private GetHotProductsRequest hotProductsRequest = null;
     /**
      * Set from each hot products response. When it is false, the next load-more request ends
      * paging instead of fetching.
@@ -82,8 +82,8 @@ public class HomeFragment extends ZBFragment {
         recyclerView.setAdapter(homeMultipleItemQuickAdapter);
         setListener();
 
-        getHotProductsRequest = new CustomRxRequest<>();
-        getHotProductsRequestBean = new GetHotProductsRequest();
+        rxRequest = new CustomRxRequest<>();
+        hotProductsRequest = new GetHotProductsRequest();
     }
 
     @Override
@@ -243,9 +243,9 @@ public class HomeFragment extends ZBFragment {
     public void startView(int position,  List<ViewItemBean> list,int childPosition){
         ViewItemBean homeMultiItem=list.get(position);
 
-        int reDirectType=list.get(position).getFloorData().get(childPosition).getRedirectType();
+        int redirectType=list.get(position).getFloorData().get(childPosition).getRedirectType();
 
-        switch (reDirectType){
+        switch (redirectType){
             case 1:
                 //自己启动H5界面
                 Intent urlIntent=new Intent();
@@ -256,10 +256,10 @@ public class HomeFragment extends ZBFragment {
                 break;
             case 2:
                 //自己启动专场详情界面
-                Intent deTailIntent=new Intent();
-                deTailIntent.putExtra("specialId",homeMultiItem.getFloorData().get(childPosition).getSpecialId());
-                deTailIntent.setClass(getContext(),ActiveActivity.class);
-                startActivity(deTailIntent);
+                Intent detailIntent=new Intent();
+                detailIntent.putExtra("specialId",homeMultiItem.getFloorData().get(childPosition).getSpecialId());
+                detailIntent.setClass(getContext(),ActiveActivity.class);
+                startActivity(detailIntent);
                 break;
             case 3:
                 //根据商品编码调用详情接口跳转到商品详情界面
@@ -303,16 +303,16 @@ public class HomeFragment extends ZBFragment {
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
-            public void accept(String homeMultipleItem) throws Exception {
-                Log.i("aaaaa", "homeMultipleItem:" + homeMultipleItem);
+            public void accept(String json) throws Exception {
+                Log.i("aaaaa", "homeMultipleItem:" + json);
                 closePullDownRefresh();
                 // The old list is cleared, then replaced by the parsed one. The sort uses
                 // ViewItemBean's own ordering.
                 if (list != null) {
                     list.clear();
                 }
-                if (homeMultipleItem != null) {
-                    HomeMultipleItemList homeMultipleItemList = GsonUtil.fromJson(HomeMultipleItemList.class, homeMultipleItem.trim());
+                if (json != null) {
+                    HomeMultipleItemList homeMultipleItemList = GsonUtil.fromJson(HomeMultipleItemList.class, json.trim());
                     list = homeMultipleItemList != null ? homeMultipleItemList.getList() : null;
                     if (list != null) {
                         Collections.sort(list);
@@ -333,9 +333,9 @@ public class HomeFragment extends ZBFragment {
      * 刷新热销商品
      */
     private void refresh() {
-        if (getHotProductsRequest != null && getHotProductsRequestBean != null) {
-            getHotProductsRequestBean.getHotProducts();
-            getHotProductsRequest.requestData(getHotProductsRequestBean, new CustomRxRequest.ICallBack() {
+        if (rxRequest != null && hotProductsRequest != null) {
+            hotProductsRequest.getHotProducts();
+            rxRequest.requestData(hotProductsRequest, new CustomRxRequest.ICallBack() {
 
                 @Override
                 public void onSucess(String s) {
@@ -367,7 +367,7 @@ public class HomeFragment extends ZBFragment {
                 public void onFail(String errorMsg) {
                     // Called on failure in both refresh and loadMore before the adapter shows its
                     // load-fail state.
-                    getHotProductsRequestBean.anewAddHotProducts();
+                    hotProductsRequest.anewAddHotProducts();
                     homeMultipleItemQuickAdapter.loadMoreFail();
                     Log.e("loadmore", "errorMsg:" + errorMsg);
                 }
@@ -380,9 +380,9 @@ public class HomeFragment extends ZBFragment {
      * 加载更多操作
      */
     private void loadMore() {
-        if (getHotProductsRequest != null && getHotProductsRequestBean != null) {
-            getHotProductsRequestBean.addHotProducts();
-            getHotProductsRequest.requestData(getHotProductsRequestBean, new CustomRxRequest.ICallBack() {
+        if (rxRequest != null && hotProductsRequest != null) {
+            hotProductsRequest.addHotProducts();
+            rxRequest.requestData(hotProductsRequest, new CustomRxRequest.ICallBack() {
 
                 @Override
                 public void onSucess(String s) {
@@ -398,7 +398,7 @@ public class HomeFragment extends ZBFragment {
 
                 @Override
                 public void onFail(String errorMsg) {
-                    getHotProductsRequestBean.anewAddHotProducts();
+                    hotProductsRequest.anewAddHotProducts();
                     homeMultipleItemQuickAdapter.loadMoreFail();
                     Log.e("loadmore", "errorMsg:" + errorMsg);
                 }
@@ -417,7 +417,7 @@ public class HomeFragment extends ZBFragment {
         // 检查商品状况
         CheckProductStatusRequest checkProductStatusRequest = new CheckProductStatusRequest(code);
         if (checkProductStatusRequest != null) {
-            getHotProductsRequest.requestData(checkProductStatusRequest, new CustomRxRequest.ICallBack() {
+            rxRequest.requestData(checkProductStatusRequest, new CustomRxRequest.ICallBack() {
 
                 @Override
                 public void onSucess(String s) {
