@@ -34,7 +34,7 @@ public class CustomRxRequest<T> {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
-                callBack.onSucess(s);
+                callBack.onSuccess(s);
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -45,7 +45,7 @@ public class CustomRxRequest<T> {
     }
 
     public interface ICallBack {
-        void onSucess(String s);
+        void onSuccess(String s);
 
         void onFail(String errorMsg);
     }

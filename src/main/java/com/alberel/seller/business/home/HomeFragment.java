@@ -338,7 +338,7 @@ public class HomeFragment extends ZBFragment {
             rxRequest.requestData(hotProductsRequest, new CustomRxRequest.ICallBack() {
 
                 @Override
-                public void onSucess(String s) {
+                public void onSuccess(String s) {
                     HomeResponseProduct response = GsonUtil.fromJson(HomeResponseProduct.class, s.trim());
                     if (response != null) {
                         Log.i("dkkdkdkd", "resposne--loadmore:" + response.isHasMore());
@@ -385,7 +385,7 @@ public class HomeFragment extends ZBFragment {
             rxRequest.requestData(hotProductsRequest, new CustomRxRequest.ICallBack() {
 
                 @Override
-                public void onSucess(String s) {
+                public void onSuccess(String s) {
                     HomeResponseProduct response = GsonUtil.fromJson(HomeResponseProduct.class, s.trim());
                     if (response != null) {
                         Log.i("dkkdkdkd", "resposne--loadmore:" + response.isHasMore());
@@ -420,7 +420,7 @@ public class HomeFragment extends ZBFragment {
             rxRequest.requestData(checkProductStatusRequest, new CustomRxRequest.ICallBack() {
 
                 @Override
-                public void onSucess(String s) {
+                public void onSuccess(String s) {
                     // Any response containing "error" is treated as a failure, and no screen
                     // opens.
                     if (s != null && !s.contains("error")) {
