@@ -23,37 +23,37 @@ public class ActiveLlAdapter extends BaseQuickAdapter<Product, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, Product floorDataBean) {
+    protected void convert(BaseViewHolder baseViewHolder, Product product) {
         SimpleDraweeView goods_img = baseViewHolder.getView(R.id.goods_img);
 
-        if (floorDataBean.getMasterImageUrl() != null) {
-            ImageLoader.setImage(context, goods_img, floorDataBean.getMasterImageUrl(), 0);
+        if (product.getMasterImageUrl() != null) {
+            ImageLoader.setImage(context, goods_img, product.getMasterImageUrl(), 0);
         }
 
         // Visibility is set on both paths so a recycled row never keeps a stale overlay.
-        if (floorDataBean.isStockOut() || floorDataBean.getIsOnShelvesYun()) {
+        if (product.isStockOut() || product.getIsOnShelvesYun()) {
             baseViewHolder.setVisible(R.id.cs_outofstock,true);
         }else{
             baseViewHolder.setVisible(R.id.cs_outofstock,false);
         }
-        if (floorDataBean.isStockOut() ) {
+        if (product.isStockOut() ) {
             baseViewHolder.setText(R.id.tv_out_of_stock,"缺货");
         }
         // Checked last, so the takedown text overrides "缺货" when a product is both out of stock
         // and taken down.
-        if (floorDataBean.getIsOnShelvesYun()) {
+        if (product.getIsOnShelvesYun()) {
             baseViewHolder.setText(R.id.tv_out_of_stock,"运营已下架");
 
         }
 
         // Falls back to getName() when getProductName() is null.
-        baseViewHolder.setText(R.id.goods_name,floorDataBean.getProductName()==null?floorDataBean.getName():floorDataBean.getProductName());
+        baseViewHolder.setText(R.id.goods_name,product.getProductName()==null?product.getName():product.getProductName());
         // A null retail price shows an empty label instead of the "¥null" that concatenation would
         // produce.
-        baseViewHolder.setText(R.id.tv_price, floorDataBean.getRetailPrice()==null?"":"¥" + floorDataBean.getRetailPrice());
+        baseViewHolder.setText(R.id.tv_price, product.getRetailPrice()==null?"":"¥" + product.getRetailPrice());
 
 
-        baseViewHolder.setText(R.id.tv_make_money, "能赚 " + floorDataBean.getProfit()
+        baseViewHolder.setText(R.id.tv_make_money, "能赚 " + product.getProfit()
         );
         // These child ids share one click callback and are told apart by view id.
         baseViewHolder.addOnClickListener(R.id.goods_share);
