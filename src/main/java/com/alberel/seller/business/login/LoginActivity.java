@@ -236,11 +236,10 @@ public class LoginActivity extends ZBActivity implements VersionChecker.LoginCal
     @Override
     public void onResume() {
         super.onResume();
-        // The server URL and the picker entry are shown only on dev or QA servers; 0 is
-        // View.VISIBLE.
+        // The server URL and the picker entry are shown only on dev or QA servers.
         if (isDevOrQaServer()) {
             setViewText(R.id.server, ServerConfig.getInstance().getBaseUrl());
-            setViewVisibility(R.id.server, 0);
+            setViewVisibility(R.id.server, View.VISIBLE);
         }
         // App检查更新
         VersionChecker.check(this, AppUtils.getAppVersion(this));

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.alberel.seller.R;
 import com.alberel.seller.config.ServerConfig;
+import com.alberel.seller.net.ServerUrl;
 import com.brivitro.base.ui.BaseActivity;
 import com.brivitro.base.util.ResUtils;
 
@@ -52,10 +53,10 @@ public class ServerUrlActivity extends BaseActivity {
         TextView urlView = null;
         int env = ServerConfig.getInstance().getEnv();
         switch (env) {
-            case 1:
+            case ServerUrl.TYPE_DEV:
                 urlView = (TextView) findViewById(R.id.dev_url);
                 break;
-            case 2:
+            case ServerUrl.TYPE_QA:
                 urlView = (TextView) findViewById(R.id.qa_url);
                 break;
             default:
@@ -70,13 +71,13 @@ public class ServerUrlActivity extends BaseActivity {
         switch (v.getId()) {
             // Production is stored as 3, which updateSelectedUrl reaches through its default case.
             case R.id.pro_url:
-                ServerConfig.setEnv(3);
+                ServerConfig.setEnv(ServerUrl.TYPE_PRO);
                 break;
             case R.id.qa_url:
-                ServerConfig.setEnv(2);
+                ServerConfig.setEnv(ServerUrl.TYPE_QA);
                 break;
             case R.id.dev_url:
-                ServerConfig.setEnv(1);
+                ServerConfig.setEnv(ServerUrl.TYPE_DEV);
                 break;
             // Cancel leaves the environment unchanged, and every click closes the picker.
             default:

@@ -48,7 +48,7 @@ public class MyFragment extends ZBFragment implements OrderPresenter.IGetOrderSu
         });
     }
 
-    @OnClick({R.id.all_order,R.id.un_pay, R.id.un_send, R.id.sent, R.id.done,R.id.edit,R.id.service_phone,R.id.sorting,R.id.setting,2131689925})
+    @OnClick({R.id.all_order,R.id.un_pay, R.id.un_send, R.id.sent, R.id.done,R.id.edit,R.id.service_phone,R.id.sorting,R.id.setting,R.id.my_raw_id_header})
     public void onClick(View view) {
         // Every path reaches onClickEventExit at the end, so the enter and exit calls stay paired.
         NBSActionInstrumentation.onClickEventEnter(view, this);

@@ -11,8 +11,7 @@ import butterknife.internal.Utils;
 import com.alberel.seller.R;
 
 /**
- * Routes the ten entries of MyFragment to onClick, which tells them apart by view id. The last
- * id is given as a plain number, as the fragment gives it.
+ * Routes the ten entries of MyFragment to onClick, which tells them apart by view id.
  */
 public class MyFragment_ViewBinding<T extends MyFragment> implements Unbinder {
   protected T target;
@@ -35,7 +34,7 @@ public class MyFragment_ViewBinding<T extends MyFragment> implements Unbinder {
 
   private View settingView;
 
-  private View view2131689925;
+  private View headerView;
 
   @UiThread
   public MyFragment_ViewBinding(final T target, View source) {
@@ -114,8 +113,8 @@ public class MyFragment_ViewBinding<T extends MyFragment> implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131689925, "method 'onClick'");
-    view2131689925 = view;
+    view = Utils.findRequiredView(source, R.id.my_raw_id_header, "method 'onClick'");
+    headerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -148,8 +147,8 @@ public class MyFragment_ViewBinding<T extends MyFragment> implements Unbinder {
     sortingView = null;
     settingView.setOnClickListener(null);
     settingView = null;
-    view2131689925.setOnClickListener(null);
-    view2131689925 = null;
+    headerView.setOnClickListener(null);
+    headerView = null;
 
     this.target = null;
   }

@@ -61,7 +61,7 @@ public class ServiceActivity extends ZBActivity {
         adapter = new ServiceAdapter(data);
         this.answerArrayRes = R.array.quanbu_answer;
         recycle_view.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        recycle_view.addItemDecoration(new RecyclerViewDecoration(getApplicationContext(), 1));
+        recycle_view.addItemDecoration(new RecyclerViewDecoration(getApplicationContext(), LinearLayoutManager.VERTICAL));
         recycle_view.setAdapter(adapter);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
