@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * Three-tab host screen. The pager and the tab layout are kept in step by listeners running in
  * both directions.
  */
-public class MainActivity extends ZBActivity implements VersionChecker.LoginCallback {
+public class MainActivity extends ZBActivity implements VersionChecker.VersionCallback {
 
     class TabEntry implements CustomTabEntity {
         public String title;

@@ -20,7 +20,7 @@ public class VersionChecker {
     /**
      * 版本信息回调。页面实现其中一个名称即可，另一个交给它。
      */
-    public interface LoginCallback extends IBaseView {
+    public interface VersionCallback extends IBaseView {
         default void onVersionLoaded(VersionResult result) {
             onVersionResult(result);
         }
@@ -30,7 +30,7 @@ public class VersionChecker {
         }
     }
 
-    public static void check(final LoginCallback callback, String version) {
+    public static void check(final VersionCallback callback, String version) {
         Log.i("VersionChecker", "version:" + version);
         NetClient.getInstance().versionUpDate(new NetHandler<VersionResult>(callback) {
             @Override

@@ -36,7 +36,7 @@ import java.util.Map;
 /**
  * 登录界面
  */
-public class LoginActivity extends ZBActivity implements VersionChecker.LoginCallback, AccountApi.Callback {
+public class LoginActivity extends ZBActivity implements VersionChecker.VersionCallback, AccountApi.Callback {
 
     @BindView(R.id.et_login_mobile)
     ClearableEditText mobile;
