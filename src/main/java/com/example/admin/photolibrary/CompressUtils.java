@@ -61,8 +61,7 @@ public final class CompressUtils {
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 2;
-        Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeFile(fileName, options);
-        return bitmap;
+        return NBSBitmapFactoryInstrumentation.decodeFile(fileName, options);
     }
 
 }

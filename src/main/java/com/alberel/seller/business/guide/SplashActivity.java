@@ -49,7 +49,7 @@ public class SplashActivity extends ZBActivity {
     private CountDownTimer createTimer(){
         // The tick interval equals the total length, so onTick has no work and only onFinish
         // matters. It fires once, about delayMillis (500 ms) after start.
-        CountDownTimer timer = new CountDownTimer(delayMillis, delayMillis) {
+        return new CountDownTimer(delayMillis, delayMillis) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -61,6 +61,5 @@ public class SplashActivity extends ZBActivity {
                 openActivity(isLogined ? MainActivity.class : LoginActivity.class, true);
             }
         };
-        return timer;
     }
 }
