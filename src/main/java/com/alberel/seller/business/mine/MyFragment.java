@@ -33,7 +33,7 @@ public class MyFragment extends ZBFragment implements OrderPresenter.IGetOrderSu
 
         String name=UserManager.getInstance().getUser().getName();
 
-        setText(R.id.setting_name,name==null?null:name);
+        setText(R.id.setting_name,name);
 
         // The summary is fetched when the view is first built and again on every swipe refresh.
         OrderPresenter.getOrderSummary(this);
