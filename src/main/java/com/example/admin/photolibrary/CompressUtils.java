@@ -27,20 +27,20 @@ public final class CompressUtils {
         // Decoding with inSampleSize 2 halves each side, e.g. 4000x3000 becomes 2000x1500.
         Bitmap bitmap = bitmapCompress(path);  //先压缩bitmap
 
-        ByteArrayOutputStream bm = new ByteArrayOutputStream();
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
         do {   //再对bitmap进行压缩
 
             // Quality runs 97, 94, … down to 1, so there are at most 33 passes. The pass at
             // quality 1 can still exceed FILE_SIZE.
             quality = quality - 3;  //每次质量减3
-            bm.reset();
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bm);
-        } while ((bm.toByteArray().length / 1024) > Constant.FILE_SIZE && quality > 1);   //直至压缩到50kb以内
-        byte[] bytes = bm.toByteArray();
+            stream.reset();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, stream);
+        } while ((stream.toByteArray().length / 1024) > Constant.FILE_SIZE && quality > 1);   //直至压缩到50kb以内
+        byte[] bytes = stream.toByteArray();
 
         try {
 
-            bm.close();
+            stream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

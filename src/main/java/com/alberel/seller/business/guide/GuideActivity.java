@@ -32,9 +32,9 @@ public class GuideActivity extends ZBActivity{
         CircleIndicator indicator = findView(R.id.indicator);
         ViewPager viewPager = findView(R.id.viewpage);
         // Pages appear in this order, and the indicator shows one dot per entry.
-        int[] mLayoutIds = new int[]{R.layout.guide_first, R.layout.guide_second, R.layout.guide_third};
+        int[] layoutIds = new int[]{R.layout.guide_first, R.layout.guide_second, R.layout.guide_third};
         SimplePageAdapter adapter = new SimplePageAdapter(this);
-        for (int id : mLayoutIds) {
+        for (int id : layoutIds) {
             adapter.addFragment(GuideFragment.newInstance(id));
         }
         viewPager.setAdapter(adapter);

@@ -33,9 +33,9 @@ public class SplashActivity extends ZBActivity {
     public void initView(Bundle savedInstanceState) {
         // Fades the splash view from transparent to opaque over 1000 ms, independently of the
         // timer.
-        AlphaAnimation aa = new AlphaAnimation(0.0f,1.0f);
-        aa.setDuration(1000);
-        findViewById(R.id.splash).startAnimation(aa);
+        AlphaAnimation fadeIn = new AlphaAnimation(0.0f,1.0f);
+        fadeIn.setDuration(1000);
+        findViewById(R.id.splash).startAnimation(fadeIn);
         timer = createTimer().start();
     }
 

@@ -33,9 +33,9 @@ public class SortingAdapter extends BaseQuickAdapter<SaleRankResponse, BaseViewH
         super(R.layout.item_sort_view, data);
 
     }
-    public SortingAdapter(Context mcontext,@Nullable List<SaleRankResponse> data) {
+    public SortingAdapter(Context context,@Nullable List<SaleRankResponse> data) {
         super(R.layout.item_sort_view, data);
-        this.context = mcontext;
+        this.context = context;
 
     }
 
