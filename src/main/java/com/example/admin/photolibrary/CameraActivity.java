@@ -20,7 +20,7 @@ import io.reactivex.functions.Consumer;
 import java.io.File;
 
 import static android.provider.MediaStore.ACTION_IMAGE_CAPTURE;
-import static com.example.admin.photolibrary.Constant.PHOTO_File;
+import static com.example.admin.photolibrary.Constant.PHOTO_FILE;
 import static com.example.admin.photolibrary.Constant.PHOTO_URI;
 import static com.example.admin.photolibrary.Constant.REQUEST_CAMERA;
 import static com.example.admin.photolibrary.Constant.REQUEST_CROP;
@@ -45,7 +45,7 @@ public abstract class CameraActivity extends AppCompatActivity {
         if (savedInstanceState != null) {
             // The crop and compression steps after the camera returns need both values, so they
             // are restored when the activity is recreated.
-            photoFile = (File) savedInstanceState.getSerializable(PHOTO_File);
+            photoFile = (File) savedInstanceState.getSerializable(PHOTO_FILE);
             photoUri = savedInstanceState.getParcelable(PHOTO_URI);
         }
         // The permission request runs on every creation, including recreation after rotation.
@@ -57,7 +57,7 @@ public abstract class CameraActivity extends AppCompatActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (outState != null) {
-            outState.putSerializable(PHOTO_File, photoFile);
+            outState.putSerializable(PHOTO_FILE, photoFile);
             outState.putParcelable(PHOTO_URI, photoUri);
         }
     }

@@ -25,6 +25,6 @@ public final class Constant {
 
     public static final String PHOTO_URI = "photoUri";   //默认保存photouri的key
 
-    public static final String PHOTO_File = "photoFile";   //默认保存图片文件的key
+    public static final String PHOTO_FILE = "photoFile";   //默认保存图片文件的key
 
 }
