@@ -84,7 +84,7 @@ public class ServiceActivity extends ZBActivity {
      * here never reaches it.
      */
     @OnClick({R.id.quanbu, R.id.shouhou, R.id.dingdan, R.id.peisong, R.id.qita, R.id.service_phone, R.id.service_online})
-    public void OnClickListener(View view) {
+    public void onViewClicked(View view) {
         Log.i("onclickListener", "view.getid:" + view.getId());
         // Each tab case replaces the question list, highlights the tab and switches answerArrayRes
         // together. Changing one of these without the others makes answers no longer line up with

@@ -14,7 +14,7 @@ import com.alberel.seller.R;
 
 /**
  * Binds ServiceActivity's views. All seven clickable views route to the target's single
- * OnClickListener method, which must branch on the view id to tell the category tabs, phone and
+ * onViewClicked method, which must branch on the view id to tell the category tabs, phone and
  * online service apart.
  */
 public class ServiceActivity_ViewBinding<T extends ServiceActivity> implements Unbinder {
@@ -42,7 +42,7 @@ public class ServiceActivity_ViewBinding<T extends ServiceActivity> implements U
     // and service_online get only a click handler, with no field on the target.
     View view;
     target.recycle_view = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycle_view'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.quanbu, "field 'tv_quanbu' and method 'OnClickListener'");
+    view = Utils.findRequiredView(source, R.id.quanbu, "field 'tv_quanbu' and method 'onViewClicked'");
     target.tv_quanbu = Utils.castView(view, R.id.quanbu, "field 'tv_quanbu'", TextView.class);
     quanbuView = view;
     // The debouncing listener drops a second click that arrives in the same frame, so fast double
@@ -50,61 +50,61 @@ public class ServiceActivity_ViewBinding<T extends ServiceActivity> implements U
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnClickListener(p0);
+        target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.shouhou, "field 'tv_shouhou' and method 'OnClickListener'");
+    view = Utils.findRequiredView(source, R.id.shouhou, "field 'tv_shouhou' and method 'onViewClicked'");
     target.tv_shouhou = Utils.castView(view, R.id.shouhou, "field 'tv_shouhou'", TextView.class);
     shouhouView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnClickListener(p0);
+        target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.peisong, "field 'tv_peisong' and method 'OnClickListener'");
+    view = Utils.findRequiredView(source, R.id.peisong, "field 'tv_peisong' and method 'onViewClicked'");
     target.tv_peisong = Utils.castView(view, R.id.peisong, "field 'tv_peisong'", TextView.class);
     peisongView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnClickListener(p0);
+        target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dingdan, "field 'tv_dingdan' and method 'OnClickListener'");
+    view = Utils.findRequiredView(source, R.id.dingdan, "field 'tv_dingdan' and method 'onViewClicked'");
     target.tv_dingdan = Utils.castView(view, R.id.dingdan, "field 'tv_dingdan'", TextView.class);
     dingdanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnClickListener(p0);
+        target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.qita, "field 'tv_qita' and method 'OnClickListener'");
+    view = Utils.findRequiredView(source, R.id.qita, "field 'tv_qita' and method 'onViewClicked'");
     target.tv_qita = Utils.castView(view, R.id.qita, "field 'tv_qita'", TextView.class);
     qitaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnClickListener(p0);
+        target.onViewClicked(p0);
       }
     });
     // These last two views are kept only so unbind can remove their listeners. Nothing on the
     // target points to them.
-    view = Utils.findRequiredView(source, R.id.service_phone, "method 'OnClickListener'");
+    view = Utils.findRequiredView(source, R.id.service_phone, "method 'onViewClicked'");
     servicePhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnClickListener(p0);
+        target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.service_online, "method 'OnClickListener'");
+    view = Utils.findRequiredView(source, R.id.service_online, "method 'onViewClicked'");
     serviceOnlineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnClickListener(p0);
+        target.onViewClicked(p0);
       }
     });
   }
