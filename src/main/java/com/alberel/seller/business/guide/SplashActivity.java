@@ -33,9 +33,9 @@ public class SplashActivity extends ZBActivity {
     public void initView(Bundle savedInstanceState) {
         // Fades the splash view from transparent to opaque over 1000 ms, independently of the
         // timer.
-        AlphaAnimation aa = new AlphaAnimation(0.0f,1.0f);
-        aa.setDuration(1000);
-        findViewById(R.id.splash).startAnimation(aa);
+        AlphaAnimation fadeIn = new AlphaAnimation(0.0f,1.0f);
+        fadeIn.setDuration(1000);
+        findViewById(R.id.splash).startAnimation(fadeIn);
         timer = createTimer().start();
     }
 
@@ -49,7 +49,7 @@ public class SplashActivity extends ZBActivity {
     private CountDownTimer createTimer(){
         // The tick interval equals the total length, so onTick has no work and only onFinish
         // matters. It fires once, about delayMillis (500 ms) after start.
-        CountDownTimer timer = new CountDownTimer(delayMillis, delayMillis) {
+        return new CountDownTimer(delayMillis, delayMillis) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -61,6 +61,5 @@ public class SplashActivity extends ZBActivity {
                 openActivity(isLogined ? MainActivity.class : LoginActivity.class, true);
             }
         };
-        return timer;
     }
 }

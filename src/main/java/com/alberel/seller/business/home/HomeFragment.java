@@ -13,7 +13,6 @@ import com.alberel.seller.business.goods.detail.GoodDetailActivity;
 import com.alberel.seller.business.goods.distributor.ForwardSaleActivity;
 import com.alberel.seller.business.home.adapter.HomeItemDecoration;
 import com.alberel.seller.business.home.adapter.HomeMultipleItemQuickAdapter;
-import com.alberel.seller.business.home.bean.HomeMultiItem;
 import com.alberel.seller.business.home.bean.HomeMultipleItemList;
 import com.alberel.seller.business.home.bean.ViewItemBean;
 import com.alberel.seller.data.common.CheckProductStatusBean;
@@ -55,8 +54,8 @@ public class HomeFragment extends ZBFragment {
      * Used both for hot product paging and for the product status check in
      * startGoodDetailActivity.
      */
-    private CustomRxRequest<BaseUserInfo> getHotProductsRequest = null;
-    private GetHotProductsRequest getHotProductsRequestBean = null;
+    private CustomRxRequest<BaseUserInfo> rxRequest = null;
+    private GetHotProductsRequest hotProductsRequest = null;
     /**
      * Set from each hot products response. When it is false, the next load-more request ends
      * paging instead of fetching.
@@ -73,7 +72,7 @@ public class HomeFragment extends ZBFragment {
     @Override
     protected void initView() {
         super.initView();
-        recyclerView = (RecyclerView) findView(R.id.recyclerView);
+        recyclerView = findView(R.id.recyclerView);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -83,8 +82,8 @@ public class HomeFragment extends ZBFragment {
         recyclerView.setAdapter(homeMultipleItemQuickAdapter);
         setListener();
 
-        getHotProductsRequest = new CustomRxRequest<>();
-        getHotProductsRequestBean = new GetHotProductsRequest();
+        rxRequest = new CustomRxRequest<>();
+        hotProductsRequest = new GetHotProductsRequest();
     }
 
     @Override
@@ -109,7 +108,7 @@ public class HomeFragment extends ZBFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only type 8 rows are Products, so the cast below is limited to them.
-                ViewItemBean viewItemBean = (ViewItemBean) homeMultipleItemQuickAdapter.getData().get(position);
+                ViewItemBean viewItemBean = homeMultipleItemQuickAdapter.getData().get(position);
                 if (viewItemBean.getItemType() == 8) {
                     Product product = (Product) homeMultipleItemQuickAdapter.getData().get(position);
                     startGoodDetailActivity(product.getCode(), product);
@@ -186,7 +185,7 @@ public class HomeFragment extends ZBFragment {
                         break;
                 }
                 Log.i("aaaaaa","setOnItemChildClickListener:"+position);
-                ViewItemBean viewItemBean = (ViewItemBean) homeMultipleItemQuickAdapter.getData().get(position);
+                ViewItemBean viewItemBean = homeMultipleItemQuickAdapter.getData().get(position);
                 // For a product row, a product already in the seller's own list opens the detail
                 // screen. Any other product opens the forward-sale screen.
                 if (viewItemBean.getItemType() == 8) {
@@ -244,28 +243,28 @@ public class HomeFragment extends ZBFragment {
     public void startView(int position,  List<ViewItemBean> list,int childPosition){
         ViewItemBean homeMultiItem=list.get(position);
 
-        int reDirectType=((HomeMultiItem.FloorDataBean) list.get(position).getFloorData().get(childPosition)).getRedirectType();
+        int redirectType=list.get(position).getFloorData().get(childPosition).getRedirectType();
 
-        switch (reDirectType){
+        switch (redirectType){
             case 1:
                 //自己启动H5界面
                 Intent urlIntent=new Intent();
-                urlIntent.putExtra("url",((HomeMultiItem.FloorDataBean) homeMultiItem.getFloorData().get(childPosition)).getLinkUrl());
-                Log.i("bbbbbb","url:"+((HomeMultiItem.FloorDataBean) homeMultiItem.getFloorData().get(childPosition)).getLinkUrl());
+                urlIntent.putExtra("url",homeMultiItem.getFloorData().get(childPosition).getLinkUrl());
+                Log.i("bbbbbb","url:"+homeMultiItem.getFloorData().get(childPosition).getLinkUrl());
                 urlIntent.setClass(getActivity(),WebUrlActivity.class);
                 startActivity(urlIntent);
                 break;
             case 2:
                 //自己启动专场详情界面
-                Intent deTailIntent=new Intent();
-                deTailIntent.putExtra("specialId",((HomeMultiItem.FloorDataBean) homeMultiItem.getFloorData().get(childPosition)).getSpecialId());
-                deTailIntent.setClass(getContext(),ActiveActivity.class);
-                startActivity(deTailIntent);
+                Intent detailIntent=new Intent();
+                detailIntent.putExtra("specialId",homeMultiItem.getFloorData().get(childPosition).getSpecialId());
+                detailIntent.setClass(getContext(),ActiveActivity.class);
+                startActivity(detailIntent);
                 break;
             case 3:
                 //根据商品编码调用详情接口跳转到商品详情界面
                 Product product = new Product();
-                startGoodDetailActivity(((HomeMultiItem.FloorDataBean) homeMultiItem.getFloorData().get(childPosition)).getProductCode(),product);
+                startGoodDetailActivity(homeMultiItem.getFloorData().get(childPosition).getProductCode(),product);
                 break;
             default:
                 break;
@@ -304,16 +303,16 @@ public class HomeFragment extends ZBFragment {
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
-            public void accept(String homeMultipleItem) throws Exception {
-                Log.i("aaaaa", "homeMultipleItem:" + homeMultipleItem);
+            public void accept(String json) throws Exception {
+                Log.i("aaaaa", "homeMultipleItem:" + json);
                 closePullDownRefresh();
                 // The old list is cleared, then replaced by the parsed one. The sort uses
                 // ViewItemBean's own ordering.
                 if (list != null) {
                     list.clear();
                 }
-                if (homeMultipleItem != null) {
-                    HomeMultipleItemList homeMultipleItemList = GsonUtil.fromJson(HomeMultipleItemList.class, homeMultipleItem.trim());
+                if (json != null) {
+                    HomeMultipleItemList homeMultipleItemList = GsonUtil.fromJson(HomeMultipleItemList.class, json.trim());
                     list = homeMultipleItemList != null ? homeMultipleItemList.getList() : null;
                     if (list != null) {
                         Collections.sort(list);
@@ -334,21 +333,19 @@ public class HomeFragment extends ZBFragment {
      * 刷新热销商品
      */
     private void refresh() {
-        if (getHotProductsRequest != null && getHotProductsRequestBean != null) {
-            getHotProductsRequestBean.getHotProducts();
-            getHotProductsRequest.requestData(getHotProductsRequestBean, new CustomRxRequest.ICallBack() {
+        if (rxRequest != null && hotProductsRequest != null) {
+            hotProductsRequest.getHotProducts();
+            rxRequest.requestData(hotProductsRequest, new CustomRxRequest.ICallBack() {
 
                 @Override
-                public void onSucess(String s) {
+                public void onSuccess(String s) {
                     HomeResponseProduct response = GsonUtil.fromJson(HomeResponseProduct.class, s.trim());
                     if (response != null) {
                         Log.i("dkkdkdkd", "resposne--loadmore:" + response.isHasMore());
                         hasMore = response.isHasMore();
                         homeMultipleItemQuickAdapter.loadMoreComplete();
                         // The adapter's own data list is reused, and products are appended to it.
-                        // The cast goes through Object because the adapter's element type differs
-                        // from ViewItemBean.
-                        list = (List<ViewItemBean>) (Object) homeMultipleItemQuickAdapter.getData();
+                        list = homeMultipleItemQuickAdapter.getData();
                         // Products of an earlier reply still shown go first, so this page follows
                         // the floors alone.
                         while (!list.isEmpty() && list.get(list.size() - 1).getItemType() == 8) {
@@ -370,7 +367,7 @@ public class HomeFragment extends ZBFragment {
                 public void onFail(String errorMsg) {
                     // Called on failure in both refresh and loadMore before the adapter shows its
                     // load-fail state.
-                    getHotProductsRequestBean.anewAddHotProducts();
+                    hotProductsRequest.anewAddHotProducts();
                     homeMultipleItemQuickAdapter.loadMoreFail();
                     Log.e("loadmore", "errorMsg:" + errorMsg);
                 }
@@ -383,12 +380,12 @@ public class HomeFragment extends ZBFragment {
      * 加载更多操作
      */
     private void loadMore() {
-        if (getHotProductsRequest != null && getHotProductsRequestBean != null) {
-            getHotProductsRequestBean.addHotProducts();
-            getHotProductsRequest.requestData(getHotProductsRequestBean, new CustomRxRequest.ICallBack() {
+        if (rxRequest != null && hotProductsRequest != null) {
+            hotProductsRequest.addHotProducts();
+            rxRequest.requestData(hotProductsRequest, new CustomRxRequest.ICallBack() {
 
                 @Override
-                public void onSucess(String s) {
+                public void onSuccess(String s) {
                     HomeResponseProduct response = GsonUtil.fromJson(HomeResponseProduct.class, s.trim());
                     if (response != null) {
                         Log.i("dkkdkdkd", "resposne--loadmore:" + response.isHasMore());
@@ -401,7 +398,7 @@ public class HomeFragment extends ZBFragment {
 
                 @Override
                 public void onFail(String errorMsg) {
-                    getHotProductsRequestBean.anewAddHotProducts();
+                    hotProductsRequest.anewAddHotProducts();
                     homeMultipleItemQuickAdapter.loadMoreFail();
                     Log.e("loadmore", "errorMsg:" + errorMsg);
                 }
@@ -419,11 +416,11 @@ public class HomeFragment extends ZBFragment {
         Log.i("startGoodDetailActivity", "code:" + code);
         // 检查商品状况
         CheckProductStatusRequest checkProductStatusRequest = new CheckProductStatusRequest(code);
-        if (checkProductStatusRequest != null && checkProductStatusRequest != null) {
-            getHotProductsRequest.requestData(checkProductStatusRequest, new CustomRxRequest.ICallBack() {
+        if (checkProductStatusRequest != null) {
+            rxRequest.requestData(checkProductStatusRequest, new CustomRxRequest.ICallBack() {
 
                 @Override
-                public void onSucess(String s) {
+                public void onSuccess(String s) {
                     // Any response containing "error" is treated as a failure, and no screen
                     // opens.
                     if (s != null && !s.contains("error")) {

@@ -36,7 +36,7 @@ import java.util.Map;
 /**
  * 登录界面
  */
-public class LoginActivity extends ZBActivity implements VersionChecker.LoginCallback, AccountApi.Callback {
+public class LoginActivity extends ZBActivity implements VersionChecker.VersionCallback, AccountApi.Callback {
 
     @BindView(R.id.et_login_mobile)
     ClearableEditText mobile;
@@ -236,11 +236,10 @@ public class LoginActivity extends ZBActivity implements VersionChecker.LoginCal
     @Override
     public void onResume() {
         super.onResume();
-        // The server URL and the picker entry are shown only on dev or QA servers; 0 is
-        // View.VISIBLE.
+        // The server URL and the picker entry are shown only on dev or QA servers.
         if (isDevOrQaServer()) {
             setViewText(R.id.server, ServerConfig.getInstance().getBaseUrl());
-            setViewVisibility(R.id.server, 0);
+            setViewVisibility(R.id.server, View.VISIBLE);
         }
         // App检查更新
         VersionChecker.check(this, AppUtils.getAppVersion(this));

@@ -61,7 +61,7 @@ public class ServiceActivity extends ZBActivity {
         adapter = new ServiceAdapter(data);
         this.answerArrayRes = R.array.quanbu_answer;
         recycle_view.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        recycle_view.addItemDecoration(new RecyclerViewDecoration(getApplicationContext(), 1));
+        recycle_view.addItemDecoration(new RecyclerViewDecoration(getApplicationContext(), LinearLayoutManager.VERTICAL));
         recycle_view.setAdapter(adapter);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -72,7 +72,7 @@ public class ServiceActivity extends ZBActivity {
                 intent.putExtra("item_array", answerArrayRes);
                 // Reads the question from the adapter's current data rather than the list built in
                 // init, so it follows tab switches made through setNewData.
-                intent.putExtra("question", (String) ServiceActivity.this.adapter.getData().get(position));
+                intent.putExtra("question", ServiceActivity.this.adapter.getData().get(position));
                 intent.putExtra("position", position);
                 startActivity(intent);
             }
@@ -84,7 +84,7 @@ public class ServiceActivity extends ZBActivity {
      * here never reaches it.
      */
     @OnClick({R.id.quanbu, R.id.shouhou, R.id.dingdan, R.id.peisong, R.id.qita, R.id.service_phone, R.id.service_online})
-    public void OnClickListener(View view) {
+    public void onViewClicked(View view) {
         Log.i("onclickListener", "view.getid:" + view.getId());
         // Each tab case replaces the question list, highlights the tab and switches answerArrayRes
         // together. Changing one of these without the others makes answers no longer line up with
