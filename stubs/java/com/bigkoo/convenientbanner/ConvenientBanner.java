@@ -113,7 +113,7 @@ public class ConvenientBanner<T> extends RelativeLayout {
     }
 
     /** Whether turning goes on from the last page to the first (true) or stops at the last. */
-    public ConvenientBanner<T> b(boolean canLoop) {
+    public ConvenientBanner<T> setCanLoop(boolean canLoop) {
         this.canLoop = canLoop;
         return this;
     }
