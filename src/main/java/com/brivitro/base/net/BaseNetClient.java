@@ -2,10 +2,6 @@ package com.brivitro.base.net;
 
 import android.util.Log;
 
-import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
-import com.networkbench.agent.impl.instrumentation.NBSOkHttp3Instrumentation;
-
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -27,7 +23,6 @@ import org.json.JSONObject;
  * OkHttp网络请求基类
  *
  */
-@NBSInstrumented
 public class BaseNetClient {
 
     public static final MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json; charset=utf-8");
@@ -84,12 +79,12 @@ public class BaseNetClient {
         }
         Request httpRequest = builder.url(url).post(requestBody).build();
         // Asynchronous: the callback runs on an OkHttp worker thread, not the main thread.
-        NBSOkHttp3Instrumentation.newCall(httpClient, httpRequest).enqueue(callback);
+        httpClient.newCall(httpRequest).enqueue(callback);
     }
 
     void get(String url, Callback callback) {
         Request httpRequest = new Request.Builder().url(url).get().build();
-        NBSOkHttp3Instrumentation.newCall(httpClient, httpRequest).enqueue(callback);
+        httpClient.newCall(httpRequest).enqueue(callback);
     }
 
     /**
@@ -132,7 +127,7 @@ public class BaseNetClient {
                     Log.d(">>>>>>response", responseData);
                     RequestResult result = null;
                     try {
-                        JSONObject jsonObject = NBSJSONObjectInstrumentation.init(responseData);
+                        JSONObject jsonObject = new JSONObject(responseData);
                         // A missing key gives null, and a nested object or array arrives as its
                         // JSON text.
                         String msg = jsonObject.optString("msg", null);

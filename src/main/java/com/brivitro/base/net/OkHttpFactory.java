@@ -1,8 +1,5 @@
 package com.brivitro.base.net;
 
-import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.networkbench.agent.impl.instrumentation.NBSOkHttp3Instrumentation;
-
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
@@ -16,7 +13,6 @@ import okhttp3.OkHttpClient;
 /**
  * OkHttp 连接工厂类
  */
-@NBSInstrumented
 class OkHttpFactory {
 
     /**
@@ -26,7 +22,7 @@ class OkHttpFactory {
 
     
     public final static OkHttpClient createClient() {
-        OkHttpClient.Builder builder = NBSOkHttp3Instrumentation.builderInit();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         final X509TrustManager trustManager = new SafeTrustManager();
         // The same trust manager goes to the socket factory and to the builder; OkHttp needs the
         // pair to match.

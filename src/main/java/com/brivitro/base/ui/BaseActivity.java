@@ -19,8 +19,6 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
-import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.brivitro.R;
 import com.brivitro.base.BaseApp;
@@ -31,7 +29,6 @@ import com.brivitro.base.utils.Util;
 /**
  * BaseActivity
  */
-@NBSInstrumented
 public abstract class BaseActivity extends AppCompatActivity implements IBaseView {
     /**
      * Passing this to initTintBar leaves the status bar untouched.
@@ -304,11 +301,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        NBSActionInstrumentation.onOptionsItemSelectedEnter(item, this);
-        // The enter and exit calls bracket the delegate, so exit must run before any return.
-        boolean handled = viewHelper.onOptionsItemSelected(item);
-        NBSActionInstrumentation.onOptionsItemSelectedExit();
-        return handled;
+        return viewHelper.onOptionsItemSelected(item);
     }
 
 

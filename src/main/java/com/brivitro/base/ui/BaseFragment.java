@@ -19,11 +19,6 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
-import com.networkbench.agent.impl.instrumentation.NBSFragmentSession;
-import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
-import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.brivitro.R;
 import com.brivitro.base.BaseApp;
 import com.brivitro.base.ui.widget.CommonDialog;
@@ -33,11 +28,9 @@ import com.brivitro.base.ui.widget.CommonDialog;
  * optionally wires a pull-down refresh layout, and sends toasts, dialogs and progress through a
  * ViewHelper bound to the host activity.
  */
-@NBSInstrumented
 public abstract class BaseFragment extends Fragment implements IBaseView,
 		SwipeRefreshLayout.OnRefreshListener {
 
-	public NBSTraceUnit _nbs_trace;
 	private boolean isVisible;
 	private boolean isViewCreated;
 	protected Context context;
@@ -76,8 +69,6 @@ public abstract class BaseFragment extends Fragment implements IBaseView,
 			@Override
 			public void onClick(View v) {
 				//防止穿透效果，没有其它作用
-				NBSActionInstrumentation.onClickEventEnter(v, this);
-				NBSActionInstrumentation.onClickEventExit();
 			}
 		});
 		// viewHelper and context exist only after onCreateView, so calling the toast, dialog or
@@ -86,7 +77,6 @@ public abstract class BaseFragment extends Fragment implements IBaseView,
 		unbinder = ButterKnife.bind(this, mRootView);
 		context = getActivity();
 		isViewCreated = true;
-		NBSTraceEngine.exitMethod();
 		return mRootView;
 	}
 
@@ -263,10 +253,7 @@ public abstract class BaseFragment extends Fragment implements IBaseView,
 	}
 
 	@Override public boolean onOptionsItemSelected(MenuItem item) {
-		NBSActionInstrumentation.onOptionsItemSelectedEnter(item, this);
-		boolean handled = viewHelper.onOptionsItemSelected(item);
-		NBSActionInstrumentation.onOptionsItemSelectedExit();
-		return handled;
+		return viewHelper.onOptionsItemSelected(item);
 	}
 
 	@Override
@@ -356,26 +343,6 @@ public abstract class BaseFragment extends Fragment implements IBaseView,
 		if(refreshLayout != null) {
 			closePullDownRefresh();
 		}
-	}
-
-	@Override
-	public void onCreate(Bundle bundle) {
-		// Tracing starts before super.onCreate so the whole creation is recorded; onStart and
-		// onPause report the class name.
-		NBSTraceEngine.startTracingInFragment(getClass().getName());
-		super.onCreate(bundle);
-	}
-
-	@Override
-	public void onPause() {
-		NBSFragmentSession.getInstance().fragmentSessionStopped(getClass().getName(), isVisible());
-		super.onPause();
-	}
-
-	@Override
-	public void onStart() {
-		NBSFragmentSession.getInstance().fragmentSessionStarted(getClass().getName());
-		super.onStart();
 	}
 
 }

@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
-
 /**
  * Full-screen popup showing a layout over a BaseActivity; show() must run before dismiss() or
  * findView(), which use the popup created there.
@@ -38,10 +36,8 @@ public class BottomPopupView {
 		popupWindowView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				NBSActionInstrumentation.onClickEventEnter(v, this);
 				Log.i("cancel", "cancellllll");
 				if (cancelListener != null) cancelListener.onCancel();
-				NBSActionInstrumentation.onClickEventExit();
 			}
 		});
 		// Focusable, so the popup receives key and touch input before the activity.

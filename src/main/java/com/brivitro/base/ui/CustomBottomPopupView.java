@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
-
 /**
  * Full-screen popup for a BaseActivity layout. Each show() inflates a fresh view and popup;
  * dismiss() and findView() fail with a NullPointerException before the first show().
@@ -38,10 +36,8 @@ public class CustomBottomPopupView {
 		popupWindowView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				NBSActionInstrumentation.onClickEventEnter(v, this);
 				Log.i("cancel", "cancellllll");
 				if (cancelListener != null) cancelListener.onCancel();
-				NBSActionInstrumentation.onClickEventExit();
 			}
 		});
 		popupWindow = new PopupWindow(popupWindowView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);

@@ -13,13 +13,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
-import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.brivitro.R;
 import com.brivitro.base.ui.widget.CommonDialog;
 import com.brivitro.base.utils.Util;
 
-@NBSInstrumented
 class ViewHelper{
 
 	Activity activity;
@@ -279,16 +276,12 @@ class ViewHelper{
 	}
 
 	public boolean onOptionsItemSelected(MenuItem item) {
-		NBSActionInstrumentation.onOptionsItemSelectedEnter(item, this);
 		switch (item.getItemId()) {
-			// The home (up) button finishes the activity; both paths close the tracing hook before
-			// returning.
+			// The home (up) button finishes the activity.
 			case android.R.id.home:
 				activity.finish();
-				NBSActionInstrumentation.onOptionsItemSelectedExit();
 				return true;
 		}
-		NBSActionInstrumentation.onOptionsItemSelectedExit();
 		return false;
 	}
 

@@ -8,8 +8,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
-import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
-import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -19,7 +17,6 @@ import java.util.Map;
 /**
  * <b>功能描述：</b> json解析类
  */
-@NBSInstrumented
 public class GsonUtil {
 
     /**
@@ -35,9 +32,7 @@ public class GsonUtil {
                 return (T) s;
             }
 
-            // The instanceof check is true whenever gson is non-null, so the instrumented call is
-            // the path taken.
-            return gson instanceof Gson ? NBSGsonInstrumentation.fromJson(gson, s, type) :  gson.fromJson(s, type);
+            return gson.fromJson(s, type);
         } catch (Exception e) {
             e.printStackTrace();
             Log.d(type.getName(), e.getMessage());
@@ -46,7 +41,7 @@ public class GsonUtil {
     }
 
     public static <T> String toJson(T t) {
-        return gson instanceof Gson ? NBSGsonInstrumentation.toJson(gson, t) :  gson.toJson(t);
+        return gson.toJson(t);
     }
 
     public static <T> List<Map<String, T>> toListMap(Class<T> clz, String json) {
@@ -54,14 +49,14 @@ public class GsonUtil {
         Type type = TypeToken.getParameterized(List.class,
                 TypeToken.getParameterized(Map.class, String.class, clz).getType()).getType();
 
-        return gson instanceof Gson ? NBSGsonInstrumentation.fromJson(gson, json, type) :  gson.fromJson(json, type);
+        return gson.fromJson(json, type);
     }
 
     public static <T> Map<String, T> toMap(Class<T> clz, String json) {
         // As in toListMap, the values come back as clz.
         Type type = TypeToken.getParameterized(Map.class, String.class, clz).getType();
 
-        return gson instanceof Gson ? NBSGsonInstrumentation.fromJson(gson, json, type) :  gson.fromJson(json, type);
+        return gson.fromJson(json, type);
     }
 
     public static <T> ArrayList<T> toList(Class<T> clas, String strArray) {
@@ -82,7 +77,7 @@ public class GsonUtil {
 
         ArrayList<T> lst = new ArrayList<T>();
         for (JsonElement json : array) {
-            T ty = gson instanceof Gson ? NBSGsonInstrumentation.fromJson(gson, json, clas) :  gson.fromJson(json, clas);
+            T ty = gson.fromJson(json, clas);
             lst.add(ty);
         }
 
@@ -99,7 +94,7 @@ public class GsonUtil {
             if (String.class.equals(type)) {
                 return (T) s;
             }
-            return gson instanceof Gson ? NBSGsonInstrumentation.fromJson(gson, s, type) :  gson.fromJson(s, type);
+            return gson.fromJson(s, type);
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.brivitro.R;
 
 public class AddSubtractEditView extends LinearLayout {
@@ -22,20 +21,16 @@ public class AddSubtractEditView extends LinearLayout {
         view.findViewById(R.id.dialog_add).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                NBSActionInstrumentation.onClickEventEnter(view, this);
                 count.setText((getCount() + 1) + "");
-                NBSActionInstrumentation.onClickEventExit();
             }
         });
         view.findViewById(R.id.dialog_subtract).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                NBSActionInstrumentation.onClickEventEnter(view, this);
                 // Subtracting stops at 1, matching the floor that getCount applies.
                 if (getCount() > 1) {
                     count.setText((getCount() - 1) + "");
                 }
-                NBSActionInstrumentation.onClickEventExit();
             }
         });
         // count is assigned after the listeners are attached; this works because the listeners

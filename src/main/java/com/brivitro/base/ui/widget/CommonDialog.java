@@ -13,8 +13,6 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
-import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.brivitro.R;
 import com.brivitro.base.utils.ScreenUtils;
 import com.brivitro.base.utils.Util;
@@ -23,7 +21,6 @@ import com.brivitro.base.utils.Util;
  * The title, the cancelable flag and hideCancel are only stored in fields and applied in onCreate.
  * Set them before the first show().
  */
-@NBSInstrumented
 public class CommonDialog extends AlertDialog implements View.OnClickListener {
     private Context mContext;
     private LinearLayout mLayout;
@@ -144,7 +141,6 @@ public class CommonDialog extends AlertDialog implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        NBSActionInstrumentation.onClickEventEnter(view, this);
         // If both okListener and mOnClickListener are set, both are called, okListener first.
         if (view.getId() == R.id.dialog_ok) {
             if (okListener != null)
@@ -157,7 +153,6 @@ public class CommonDialog extends AlertDialog implements View.OnClickListener {
         }
         // Every button click dismisses the dialog, after any listener has run.
         dismiss();
-        NBSActionInstrumentation.onClickEventExit();
     }
 
     public void hideCancel() {

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.brivitro.R;
 import com.brivitro.base.adapter.RecyclerViewDecoration;
 
@@ -37,9 +36,7 @@ public class ListPopup extends PopupWindow {
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    NBSActionInstrumentation.onClickEventEnter(view, this);
                     dismiss();
-                    NBSActionInstrumentation.onClickEventExit();
                 }
             });
         }
