@@ -10,6 +10,7 @@ import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -17,10 +18,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
-import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.networkbench.agent.impl.instrumentation.NBSWebLoadInstrument;
-import com.networkbench.agent.impl.instrumentation.NBSWebViewClient;
 import com.alberel.seller.R;
 
 import java.io.UnsupportedEncodingException;
@@ -30,7 +27,6 @@ import java.net.URLDecoder;
  * Shows one web page from the "url" argument, with a failure overlay and a reload button. Page
  * events go to an optional LoadCallBack.
  */
-@NBSInstrumented
 public class ZBWebViewFragment extends ZBFragment {
 
 
@@ -106,21 +102,12 @@ public class ZBWebViewFragment extends ZBFragment {
             webSetting.setAllowUniversalAccessFromFileURLs(false);
         }
         BaseWebViewClient webViewClient=new BaseWebViewClient();
-        // A non-null webView always takes the else branch, which installs the client through
-        // NBSWebLoadInstrument.
-        if (!(webView instanceof WebView)) {
-            webView.setWebViewClient(webViewClient);
-        } else {
-            NBSWebLoadInstrument.setWebViewClient(webView, webViewClient);
-        }
+        webView.setWebViewClient(webViewClient);
 
         buttonReload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The enter and exit calls wrap the reload and must stay paired.
-                NBSActionInstrumentation.onClickEventEnter(v,this);
                 webView.reload();
-                NBSActionInstrumentation.onClickEventExit();
             }
         });
         // loadCallBack is read here, so it must be set before the view is created.
@@ -129,8 +116,7 @@ public class ZBWebViewFragment extends ZBFragment {
         }
     }
 
-    @NBSInstrumented
-    public class BaseWebViewClient extends NBSWebViewClient {
+    public class BaseWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (loadCallBack!=null&&loadCallBack.shouldOverrideUrl(webView,url)){

@@ -17,7 +17,6 @@ import com.facebook.binaryresource.FileBinaryResource;
 import com.facebook.cache.common.SimpleCacheKey;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -183,15 +182,12 @@ public class ShareManager implements MediaScannerConnection.MediaScannerConnecti
         iv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NBSActionInstrumentation.onClickEventEnter(v, this);
                 qr_window.dismiss();
-                NBSActionInstrumentation.onClickEventExit();
             }
         });
         View.OnClickListener l = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NBSActionInstrumentation.onClickEventEnter(v, this);
                 if (v.getId() == R.id.save_qr) {
                     // Reads the QR image back from Fresco's main disk cache keyed by its URL, where
                     // it is only once the view above has loaded that URL.
@@ -221,7 +217,6 @@ public class ShareManager implements MediaScannerConnection.MediaScannerConnecti
                     qr_window.dismiss();
                     shareQR(activity, media, imgUrl);
                 }
-                NBSActionInstrumentation.onClickEventExit();
             }
         };
         int[] ids = new int[]{R.id.weixin, R.id.qq, R.id.qq, R.id.wx_friends, R.id.qq_friends, R.id.save_qr};
@@ -267,17 +262,14 @@ public class ShareManager implements MediaScannerConnection.MediaScannerConnecti
         popupView.findView(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NBSActionInstrumentation.onClickEventEnter(v, this);
                 popupView.dismiss();
                 if (listener != null) listener.onShareCancel();
-                NBSActionInstrumentation.onClickEventExit();
             }
         });
         popupView.findView(R.id.qr_code).setVisibility(isVisibleQR ? View.VISIBLE : View.GONE);
         View.OnClickListener l = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NBSActionInstrumentation.onClickEventEnter(v, this);
                 switch (v.getId()) {
                     case R.id.qq:
                     case R.id.weixin:
@@ -313,7 +305,6 @@ public class ShareManager implements MediaScannerConnection.MediaScannerConnecti
                 // Every click closes the popup, including copy-link and send_msg, which has no
                 // case of its own.
                 popupView.dismiss();
-                NBSActionInstrumentation.onClickEventExit();
             }
         };
 

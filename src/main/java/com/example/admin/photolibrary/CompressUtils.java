@@ -3,9 +3,6 @@ package com.example.admin.photolibrary;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
-import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
@@ -13,7 +10,6 @@ import java.io.IOException;
  * 压缩工具类
  * 此工具使用bitmap
  */
-@NBSInstrumented
 public final class CompressUtils {
 
 
@@ -53,7 +49,7 @@ public final class CompressUtils {
     public static Bitmap bitmapCompressBitmap(String path) {
         // The bitmap is re-decoded from the JPEG bytes, so it carries the quality loss.
         byte[] bytes = bitmapCompressBytes(path);
-        return NBSBitmapFactoryInstrumentation.decodeByteArray(bytes, 0, bytes.length);
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
 
@@ -61,7 +57,7 @@ public final class CompressUtils {
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 2;
-        Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeFile(fileName, options);
+        Bitmap bitmap = BitmapFactory.decodeFile(fileName, options);
         return bitmap;
     }
 

@@ -1,19 +1,17 @@
 package com.alberel.seller.business.login;
 
+import android.graphics.BitmapFactory;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
-import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.alberel.seller.R;
 import com.alberel.seller.app.MyApp;
 
 /**
  * Toggles a password field between masked and plain text, along with its eye icon.
  */
-@NBSInstrumented
 public class VisibleHelper{
     private ImageView imgEye;
     private EditText field;
@@ -30,10 +28,10 @@ public class VisibleHelper{
      */
     void update(){
         if(eyeFlag){
-            imgEye.setImageBitmap(NBSBitmapFactoryInstrumentation.decodeResource(MyApp.getInstance().getResources(),R.mipmap.eye_on));
+            imgEye.setImageBitmap(BitmapFactory.decodeResource(MyApp.getInstance().getResources(),R.mipmap.eye_on));
             field.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         }else {
-            imgEye.setImageBitmap(NBSBitmapFactoryInstrumentation.decodeResource(MyApp.getInstance().getResources(),R.mipmap.eye_off));
+            imgEye.setImageBitmap(BitmapFactory.decodeResource(MyApp.getInstance().getResources(),R.mipmap.eye_off));
             field.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
         //光标置于文字末尾

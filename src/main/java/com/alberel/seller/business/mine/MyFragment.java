@@ -6,8 +6,6 @@ import android.view.View;
 
 import butterknife.OnClick;
 
-import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
-import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.alberel.seller.R;
 import com.alberel.seller.business.order.OrderManagerActivity;
 import com.alberel.seller.business.order.OrderPresenter;
@@ -20,7 +18,6 @@ import com.alberel.seller.manager.user.UserManager;
 /**
  * The "My" tab. It shows the user name and order count badges, and links to orders and settings.
  */
-@NBSInstrumented
 public class MyFragment extends ZBFragment implements OrderPresenter.IGetOrderSummary {
     @Override
     public int getContentViewId() {
@@ -50,8 +47,6 @@ public class MyFragment extends ZBFragment implements OrderPresenter.IGetOrderSu
 
     @OnClick({R.id.all_order,R.id.un_pay, R.id.un_send, R.id.sent, R.id.done,R.id.edit,R.id.service_phone,R.id.sorting,R.id.setting,2131689925})
     public void onClick(View view) {
-        // Every path reaches onClickEventExit at the end, so the enter and exit calls stay paired.
-        NBSActionInstrumentation.onClickEventEnter(view, this);
         /*设置和客户电话不走询无店铺*/
         boolean noCheck=false;
         if (view.getId()==R.id.service_phone||view.getId()==R.id.setting)
@@ -94,7 +89,6 @@ public class MyFragment extends ZBFragment implements OrderPresenter.IGetOrderSu
         }else{
             getZBActivity().showCreateStorePopup();
         }
-        NBSActionInstrumentation.onClickEventExit();
     }
 
     private void startActivity(int orderIndex) {

@@ -1,11 +1,8 @@
 package com.alberel.seller.data.dao;
 
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.networkbench.agent.impl.instrumentation.NBSSQLiteInstrumentation;
 import com.alberel.seller.data.table.Test;
 
 import org.greenrobot.greendao.AbstractDao;
@@ -17,7 +14,6 @@ import org.greenrobot.greendao.internal.DaoConfig;
 /**
  * DAO for table "TEST".
 */
-@NBSInstrumented
 public class TestDao extends AbstractDao<Test, Void> {
 
     /**
@@ -53,23 +49,13 @@ public class TestDao extends AbstractDao<Test, Void> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         String sql = "CREATE TABLE " + constraint + "\"TEST\" (" + //
                 "\"NAME\" TEXT);"; // 0: name
-        // Both branches run the same SQL; a plain SQLiteDatabase goes through the instrumentation
-        // wrapper instead.
-        if ((Object) db instanceof SQLiteDatabase) {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, sql);
-        }else{
-            db.execSQL(sql);
-        }
+        db.execSQL(sql);
     }
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TEST\"";
-        if ((Object) db instanceof SQLiteDatabase) {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, sql);
-        }else{
-            db.execSQL(sql);
-        }
+        db.execSQL(sql);
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.alberel.seller.R;
 import com.alberel.seller.data.common.SeriesProduct;
 import com.brivitro.base.adapter.BaseAdapter;
@@ -100,12 +99,10 @@ public class SeriesGoodsAdapter extends BaseAdapter<SeriesProduct> {
         footerView.findViewById(R.id.ll_show_all).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NBSActionInstrumentation.onClickEventEnter(v, this);
                 upDateShowMore();
                 // The icon is set after toggling, so it shows the new state: close_more when
                 // expanded.
                 ivShowAllStaue.setImageDrawable(mContext.getResources().getDrawable(isShowMore() ? R.mipmap.close_more : R.mipmap.open_more));
-                NBSActionInstrumentation.onClickEventExit();
             }
         });
         return footerView;

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.alberel.seller.R;
 import com.alberel.seller.business.goods.GoodsFilterPopupAdapter;
 import com.alberel.seller.business.goods.ProductListFragment;
@@ -254,9 +253,7 @@ public class DistributorFragment extends ProductListFragment implements ProductP
             tvMask.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    NBSActionInstrumentation.onClickEventEnter(view, this);
                     mPopWindow.dismiss();
-                    NBSActionInstrumentation.onClickEventExit();
                 }
             });
             // Focusable, with a transparent background and outside touch enabled, so tapping
