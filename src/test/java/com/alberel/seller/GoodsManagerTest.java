@@ -21,6 +21,8 @@ import com.alberel.seller.data.common.Product;
 import com.alberel.seller.event.BusEvent;
 import com.alberel.seller.event.EventBus;
 import com.alberel.seller.manager.user.UserManager;
+import com.alberel.seller.net.NetClient;
+import com.brivitro.base.net.BaseNetClient;
 import com.brivitro.base.ui.SimplePageAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -119,6 +121,12 @@ public class GoodsManagerTest extends AppTestCase {
             }
         }
         return rows.size() > 1;
+    }
+
+    /** No request of the shared client is still out, so every reply is in the main looper's queue. */
+    static boolean repliesIn() {
+        BaseNetClient client = ReflectionHelpers.getField(NetClient.getInstance(), "client");
+        return client.getHttpClient().dispatcher().runningCallsCount() == 0;
     }
 
     static boolean refreshing(View screen) {
@@ -295,7 +303,8 @@ public class GoodsManagerTest extends AppTestCase {
         tab(manager, 0).performClick();
         View mineScreen = page(manager, 0);
         RecyclerView mine = list(manager, 0);
-        waitUntil(() -> data(mine).size() == 10);
+        // Opening the tab refreshes the list more than once: let every reply land before paging.
+        waitUntil(() -> repliesIn() && data(mine).size() == 10);
         scrollToEnd(mine);
         waitUntil(() -> data(mine).size() == 20);
         pull(mineScreen);
